@@ -1,0 +1,49 @@
+package com.github.mikephil.charting.components;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+/**
+ * Stand-in for MPAndroidChart's XAxis: the label count, position and formatter of the bars' x values.
+ */
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM }
+
+    private ValueFormatter valueFormatter = new ValueFormatter() {
+    };
+    private int labelCount = 6;
+    private boolean centerAxisLabels;
+    private XAxisPosition position = XAxisPosition.TOP;
+
+    public ValueFormatter getValueFormatter() {
+        return valueFormatter;
+    }
+
+    public void setValueFormatter(ValueFormatter formatter) {
+        valueFormatter = formatter;
+    }
+
+    public void setLabelCount(int count, boolean force) {
+        labelCount = count;
+    }
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+
+    public void setCenterAxisLabels(boolean enabled) {
+        centerAxisLabels = enabled;
+    }
+
+    public boolean isCenterAxisLabelsEnabled() {
+        return centerAxisLabels;
+    }
+
+    public void setDrawGridLines(boolean enabled) {
+    }
+
+    public void setAvoidFirstLastClipping(boolean enabled) {
+    }
+
+    public void setLabelRotationAngle(float angle) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.github.mikephil.charting.components;
+
+/**
+ * Stand-in for MPAndroidChart's YAxis.
+ */
+public class YAxis extends AxisBase {
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
+    }
+}
