@@ -128,6 +128,8 @@ public class CommodityAdminAddActivity extends BaseActivity {
     LinearLayout llChujiafangshi;
     @BindView(R.id.ll_jingpaicishu)
     LinearLayout llJingpaicishu;
+    @BindView(R.id.ll_jiajiafudu)
+    LinearLayout llJiajiafudu;
     @BindView(R.id.edt_jiajiafudu)
     EditText edtJiajiafudu;
     @BindView(R.id.ll_jingpaifangshi)

@@ -1,0 +1,16 @@
+package com.soldenex.bcwpigtradingplatform.baseview;
+
+import android.app.Dialog;
+import android.content.Context;
+
+/**
+ * Dialog showing one layout in the given style.
+ */
+public class BaseDialog extends Dialog {
+
+    public BaseDialog(Context context, int themeResId, int layoutResId, boolean cancelable) {
+        super(context, themeResId);
+        setContentView(layoutResId);
+        setCancelable(cancelable);
+    }
+}

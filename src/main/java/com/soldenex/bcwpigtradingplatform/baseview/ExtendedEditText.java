@@ -1,0 +1,41 @@
+package com.soldenex.bcwpigtradingplatform.baseview;
+
+import android.content.Context;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * EditText that can drop all its text watchers at once, so that a recycled row does not report into another
+ * row's data.
+ */
+public class ExtendedEditText extends AppCompatEditText {
+    private List<TextWatcher> watchers;
+
+    public ExtendedEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void addTextChangedListener(TextWatcher watcher) {
+        if (watchers == null) watchers = new ArrayList<>();
+        watchers.add(watcher);
+        super.addTextChangedListener(watcher);
+    }
+
+    @Override
+    public void removeTextChangedListener(TextWatcher watcher) {
+        if (watchers != null) watchers.remove(watcher);
+        super.removeTextChangedListener(watcher);
+    }
+
+    public void clearTextChangedListeners() {
+        if (watchers == null) return;
+        for (TextWatcher watcher : watchers) super.removeTextChangedListener(watcher);
+        watchers.clear();
+    }
+}

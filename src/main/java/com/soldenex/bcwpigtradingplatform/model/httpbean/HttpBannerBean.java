@@ -1,0 +1,29 @@
+package com.soldenex.bcwpigtradingplatform.model.httpbean;
+
+import java.util.List;
+
+/**
+ * Home banner list.
+ */
+public class HttpBannerBean extends HttpResultBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    /**
+     * One banner.
+     */
+    public static class DataBean {
+        private String bannerImg;
+
+        public String getBannerImg() {
+            return bannerImg;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.soldenex.bcwpigtradingplatform.model.httpbean;
+
+import com.soldenex.bcwpigtradingplatform.model.Commodity;
+
+/**
+ * One listing in full.
+ */
+public class HttpCommodityDetailBean extends HttpResultBean {
+    private Commodity data;
+
+    public Commodity getData() {
+        return data;
+    }
+
+    public void setData(Commodity data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,19 @@
+package com.soldenex.bcwpigtradingplatform.model.httpbean;
+
+import java.util.List;
+import com.soldenex.bcwpigtradingplatform.model.Dept;
+
+/**
+ * The companies.
+ */
+public class HttpDeptListBean extends HttpResultBean {
+    private List<Dept> data;
+
+    public List<Dept> getData() {
+        return data;
+    }
+
+    public void setData(List<Dept> data) {
+        this.data = data;
+    }
+}
