@@ -92,6 +92,18 @@ public abstract class AppTestBase {
         return server.api().handle(path, prefs().getToken(), body);
     }
 
+    /** The code the stand-in SMS gateway last sent to the phone. */
+    @SuppressWarnings("unchecked")
+    protected static String smsCode(String phone) throws Exception {
+        Field field = server.api().getClass().getDeclaredField("smsCodes");
+        field.setAccessible(true);
+        return ((java.util.Map<String, String>) field.get(server.api())).get(phone);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
     protected static JsonObject json(String text) {
         return JsonParser.parseString(text).getAsJsonObject();
     }
@@ -109,6 +121,12 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets replies still on their way arrive for the given real time, running the main looper meanwhile. */
+    protected static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() >= end);
     }
 
     protected static void idleFor(long millis) {
