@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.soldenex.bcwpigtradingplatform.utils.MyUtil;
+import com.soldenex.bcwpigtradingplatform.utils.SPUtil;
 import com.soldenex.bcwpigtradingplatform.utils.UserSharedprefenceUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,6 +57,9 @@ public abstract class AppTestBase {
     public void resetSingletons() throws Exception {
         setStatic(UserSharedprefenceUtil.class, "instance", null);
         setStatic(EventBus.class, "defaultInstance", null);
+        Field spUtils = SPUtil.class.getDeclaredField("instanceMap");
+        spUtils.setAccessible(true);
+        ((java.util.Map<?, ?>) spUtils.get(null)).clear();
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -108,11 +112,14 @@ public abstract class AppTestBase {
         return JsonParser.parseString(text).getAsJsonObject();
     }
 
-    /** Runs the main looper (and the real clock for the network) until the condition holds, at most 10 s. */
+    /**
+     * Runs the main looper until the condition holds, at most 10 s of real time (replies come over the network);
+     * the looper's clock moves on a frame (16 ms) each round, so layouts and timers run too.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) return;
             assertTrue("condition not met in time", System.currentTimeMillis() < end);
             try {
@@ -161,6 +168,49 @@ public abstract class AppTestBase {
 
     protected static Intent nextStarted() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The first view in the tree whose text is the given one, or null. */
+    protected static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row (the list's direct child) that shows the text. */
+    protected static void clickRow(View list, String text) {
+        View view = withText(list, text);
+        while (view.getParent() != list) view = (View) view.getParent();
+        click(view);
+    }
+
+    /** Turns the wheels of the open picker to the given indexes and presses its submit button. */
+    protected static void pick(int... indexes) {
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<android.widget.NumberPicker> wheels = new ArrayList<>();
+        wheels(picker.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < indexes.length; i++) {
+            wheels.get(i).setValue(indexes[i]);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        click(withText(picker.getWindow().getDecorView(), "确定"));
+    }
+
+    private static void wheels(View view, List<android.widget.NumberPicker> out) {
+        if (view instanceof android.widget.NumberPicker) out.add((android.widget.NumberPicker) view);
+        else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wheels(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    protected static int count(Activity activity, int recyclerId) {
+        androidx.recyclerview.widget.RecyclerView rv = activity.findViewById(recyclerId);
+        return rv.getAdapter().getItemCount();
     }
 
     /** The texts a person sees in the view tree, in order. */
