@@ -182,6 +182,12 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** Whether some view in the tree shows a text containing the part. */
+    protected static boolean shows(View root, String part) {
+        for (String text : texts(root)) if (text.contains(part)) return true;
+        return false;
+    }
+
     /** Taps the row (the list's direct child) that shows the text. */
     protected static void clickRow(View list, String text) {
         View view = withText(list, text);
