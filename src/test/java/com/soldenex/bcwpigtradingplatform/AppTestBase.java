@@ -108,6 +108,13 @@ public abstract class AppTestBase {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** How many bid-feed sockets are open at the stand-in server. */
+    protected static int feeds() throws Exception {
+        Field field = server.api().getClass().getDeclaredField("feeds");
+        field.setAccessible(true);
+        return ((java.util.Set<?>) field.get(server.api())).size();
+    }
+
     protected static JsonObject json(String text) {
         return JsonParser.parseString(text).getAsJsonObject();
     }

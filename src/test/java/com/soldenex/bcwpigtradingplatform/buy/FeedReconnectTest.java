@@ -1,0 +1,46 @@
+package com.soldenex.bcwpigtradingplatform.buy;
+
+import android.content.Intent;
+
+import com.soldenex.bcwpigtradingplatform.AppTestBase;
+import com.soldenex.bcwpigtradingplatform.content.activity.AuctionSubmitActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The bid feed's heartbeat: a lost server is retried three times, then the screen closes. */
+public class FeedReconnectTest extends AppTestBase {
+
+    @Test
+    public void retriesThreeTimesThenClosesTheScreen() throws Exception {
+        loginAs("buyer01");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuctionSubmitActivity.class).putExtra("goodsId", 1002L)
+                .putExtra("recordId", "2002").putExtra("auctions", "mb").putExtra("goodsViewFrom", 1);
+        AuctionSubmitActivity bid = start(AuctionSubmitActivity.class, intent);
+        waitUntil(() -> {
+            try {
+                return feeds() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        server.stop();
+        try {
+            for (int i = 0; i < 5 && !bid.isFinishing(); i++) {
+                idleFor(5000);
+                settle(1500);
+            }
+            assertTrue(bid.isFinishing());
+            assertEquals("与报价服务器断开连接", toast());
+            assertTrue(ShadowToast.showedToast("断开连接,正在尝试重连..."));
+        } finally {
+            server = StubServer.start("stubs/server/data.json");
+        }
+    }
+}
