@@ -1,6 +1,6 @@
 package com.soldenex.bcwpigtradingplatform.jpush;
 
-import android.app.LauncherActivity;
+import com.soldenex.bcwpigtradingplatform.content.activity.user.SplashActivity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -45,7 +45,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             intent1.putExtra("TYPE", "TYPE_MESSAGE");
             context.startActivity(intent1);
         }else {
-            Intent intent1 = new Intent(context,LauncherActivity.class);
+            Intent intent1 = new Intent(context,SplashActivity.class);
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent1.putExtra("TYPE", "TYPE_MESSAGE");
             context.startActivity(intent1);

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The main screen: bottom tabs 0 home, 1 breeds, 3 messages and 4 mine. A tab change posts MainTabMessageEvent;
+ * The main screen: bottom tabs 0 home, 1 breeds, 3 messages and 4 mine. Returning to a tab posts MainTabMessageEvent;
  * the unread counters are fetched at start and on RequestMsgBubbleMessageEvent, and posted as
  * MsgBubbleMessageEvent. Opened from a push with TYPE=TYPE_MESSAGE, it shows the message tab.
  */
@@ -91,6 +91,7 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (fragments.containsKey(currentTab)) transaction.hide(fragments.get(currentTab));
         Fragment fragment = fragments.get(tab);
+        boolean shownBefore = fragment != null;
         if (fragment == null) {
             fragment = tab == TAB_HOME ? new HomeFragment() : tab == TAB_CLASSIFY ? new ClassifyFragment()
                     : tab == TAB_MSG ? new MsgFragment() : new MineFragment();
@@ -106,7 +107,8 @@ public class MainActivity extends BaseActivity {
         tvTabClassify.setTextColor(tab == TAB_CLASSIFY ? selected : normal);
         tvTabMsg.setTextColor(tab == TAB_MSG ? selected : normal);
         tvTabMine.setTextColor(tab == TAB_MINE ? selected : normal);
-        EventBus.getDefault().post(new MainTabMessageEvent(tab));
+        // A new tab loads itself; one shown again is told to refresh.
+        if (shownBefore) EventBus.getDefault().post(new MainTabMessageEvent(tab));
     }
 
     @Subscribe

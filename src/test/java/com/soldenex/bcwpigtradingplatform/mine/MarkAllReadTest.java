@@ -1,0 +1,37 @@
+package com.soldenex.bcwpigtradingplatform.mine;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.soldenex.bcwpigtradingplatform.AppTestBase;
+import com.soldenex.bcwpigtradingplatform.R;
+import com.soldenex.bcwpigtradingplatform.content.activity.MainActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The message centre's mark-all-read. */
+public class MarkAllReadTest extends AppTestBase {
+
+    private static int unread() {
+        int n = 0;
+        for (JsonElement m : call("app/msg/getMsgList", "{\"pageSize\":\"15\"}").getAsJsonArray("data")) {
+            if ("0".equals(m.getAsJsonObject().get("readStatus").getAsString())) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void markAllReadClearsTheCount() {
+        loginAs("buyer01");
+        call("app/order/deleteOrderView", "{\"orderId\":\"3005\"}");
+        assertTrue(unread() > 0);
+        MainActivity main = start(MainActivity.class);
+        click(main.findViewById(R.id.tv_tab_msg));
+        click(main.findViewById(R.id.tv_allread));
+        waitUntil(() -> "消息".equals(((TextView) main.findViewById(R.id.tv_tab_msg)).getText().toString()));
+        assertEquals(0, unread());
+    }
+}
