@@ -21,21 +21,31 @@ import fi.iki.elonen.NanoWSD;
 /**
  * Stand-in for the app's server (the real one cannot be had here): one TLS port (443) serves every https host the
  * app names, routed by path with the host ignored -- the JSON API under /prod-api/, the bid feed (wss
- * /prdwc-api/webMsg), the update check (apk.jsp) and the Aliyun OSS object store -- and plain http on port 7080
- * serves the OSS credential URLs. State lives in memory, loaded from data.json beside this file.
+ * /prdwc-api/webMsg), the update check (apk.jsp) and the Aliyun OSS object store -- plain http on port 80 serves
+ * the same (the OSS endpoint is http), and plain http on port 7080 serves the OSS credential URLs. State lives in memory, loaded from data.json beside this file.
  * Run alone: java -cp ... server.StubServer (system properties stub.keystore and stub.pw name the TLS key store).
  */
 public class StubServer extends NanoWSD {
     public static final int TLS_PORT = 443;
+    public static final int HTTP_PORT = 80;
     public static final int CREDENTIAL_PORT = 7080;
 
     private final Api api;
-    private final NanoHTTPD credentialServer;
-    private final Map<String, byte[]> objects = new HashMap<>();
+    private final Map<String, byte[]> objects;
+    private NanoHTTPD credentialServer;
+    private StubServer plain;
+
+    private StubServer(Api api, Map<String, byte[]> objects) {
+        super("127.0.0.1", HTTP_PORT);
+        this.api = api;
+        this.objects = objects;
+    }
 
     public StubServer(Api api) throws Exception {
         super("127.0.0.1", TLS_PORT);
         this.api = api;
+        this.objects = new HashMap<>();
+        this.plain = new StubServer(api, objects);
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         char[] password = System.getProperty("stub.pw").toCharArray();
         try (InputStream in = new FileInputStream(System.getProperty("stub.keystore"))) {
@@ -56,6 +66,7 @@ public class StubServer extends NanoWSD {
     public static StubServer start(String dataFile) throws Exception {
         StubServer server = new StubServer(new Api(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)));
         server.start(0, true);
+        server.plain.start(0, true);
         server.credentialServer.start(0, true);
         return server;
     }
@@ -71,12 +82,13 @@ public class StubServer extends NanoWSD {
     @Override
     public void stop() {
         super.stop();
-        credentialServer.stop();
+        if (plain != null) plain.stop();
+        if (credentialServer != null) credentialServer.stop();
     }
 
     public static void main(String[] args) throws Exception {
         start(args.length > 0 ? args[0] : "stubs/server/data.json");
-        System.out.println("stub server on 127.0.0.1:" + TLS_PORT + " and :" + CREDENTIAL_PORT);
+        System.out.println("stub server on 127.0.0.1:" + TLS_PORT + ", :" + HTTP_PORT + " and :" + CREDENTIAL_PORT);
         Thread.currentThread().join();
     }
 

@@ -12,7 +12,7 @@ public class MainConfig {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE};
 
-    public static final String ALI_ENDPOINT = "https://oss-cn-example.aliyuncs.com";
+    public static final String ALI_ENDPOINT = "http://oss-cn-example.aliyuncs.com";
     public static final String ALI_BUCKET_NAME = "bcw-pig";
     public static final String ALI_FOLDER_PATH = "app/";
     /** OSS video snapshot: the first frame of a stored video as its cover. */

@@ -27,13 +27,13 @@ public class PhotoUtil {
 
     /** The stored addresses, joined by commas: a picture already in the store keeps its address. */
     public static String photosToStrWx(List<PictureInfo> photos) {
-        String host = Uri.parse(MainConfig.ALI_ENDPOINT).getHost();
+        Uri endpoint = Uri.parse(MainConfig.ALI_ENDPOINT);
         StringBuilder builder = new StringBuilder();
         for (PictureInfo photo : photos) {
             if (!NullUtil.isNotNull(photo.getName())) continue;
             if (builder.length() > 0) builder.append(",");
             if (photo.getPath().contains("aliyuncs.com")) builder.append(photo.getPath());
-            else builder.append("https://").append(MainConfig.ALI_BUCKET_NAME).append(".").append(host).append("/")
+            else builder.append(endpoint.getScheme()).append("://").append(MainConfig.ALI_BUCKET_NAME).append(".").append(endpoint.getHost()).append("/")
                     .append(MainConfig.ALI_FOLDER_PATH).append(photo.getName());
         }
         return builder.toString();
