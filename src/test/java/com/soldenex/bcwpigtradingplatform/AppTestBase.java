@@ -57,6 +57,8 @@ public abstract class AppTestBase {
     public void resetSingletons() throws Exception {
         setStatic(UserSharedprefenceUtil.class, "instance", null);
         setStatic(EventBus.class, "defaultInstance", null);
+        // ButterKnife ignores clicks until a posted runnable re-enables them; one left from a previous test never runs.
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         Field spUtils = SPUtil.class.getDeclaredField("instanceMap");
         spUtils.setAccessible(true);
         ((java.util.Map<?, ?>) spUtils.get(null)).clear();
@@ -219,6 +221,42 @@ public abstract class AppTestBase {
         else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wheels(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /** Taps the grid's add cell and answers the picker with the file, as PictureSelector returns it. */
+    protected static void pickFile(Activity activity, View addCell, java.io.File file) {
+        settle(850); // the picker ignores a start within 800 ms (real time) of the previous one
+        click(addCell);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        media.setFileName(file.getName());
+        ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        Shadows.shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+    }
+
+    /** Sets the open date picker to the given number of days from today and presses its submit button. */
+    protected static void pickDate(int daysFromToday) {
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, daysFromToday);
+        android.widget.DatePicker date = find(picker.getWindow().getDecorView(), android.widget.DatePicker.class);
+        date.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        click(withText(picker.getWindow().getDecorView(), "确定"));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     protected static int count(Activity activity, int recyclerId) {

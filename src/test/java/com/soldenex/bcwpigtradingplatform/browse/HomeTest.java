@@ -63,6 +63,7 @@ public class HomeTest extends AppTestBase {
     public void unreadBidResultsShowOnTheQuoteHall() {
         loginAs("buyer01");
         MainActivity main = start(MainActivity.class);
+        waitUntil(() -> "消息(1)".equals(((android.widget.TextView) main.findViewById(R.id.tv_tab_msg)).getText().toString()));
         MsgBubbleBean bubble = new MsgBubbleBean();
         bubble.setBidderResultUnreadNum(4);
         EventBus.getDefault().post(new MsgBubbleMessageEvent(bubble));

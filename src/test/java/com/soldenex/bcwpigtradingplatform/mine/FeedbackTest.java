@@ -1,23 +1,17 @@
 package com.soldenex.bcwpigtradingplatform.mine;
 
-import android.app.Activity;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.soldenex.bcwpigtradingplatform.AppTestBase;
 import com.soldenex.bcwpigtradingplatform.R;
 import com.soldenex.bcwpigtradingplatform.content.activity.FeedBackActivity;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -52,18 +46,10 @@ public class FeedbackTest extends AppTestBase {
         type(feedback, R.id.tv_phone, "13800000001");
 
         RecyclerView photos = feedback.findViewById(R.id.rv_photo);
-        click(photos.getChildAt(0).findViewById(R.id.imageView_photo));
-        ShadowActivity.IntentForResult picker = Shadows.shadowOf(feedback).getNextStartedActivityForResult();
         File photo = File.createTempFile("pig", ".jpg");
         byte[] bytes = {1, 2, 3, 4, 5, 6, 7, 8};
         Files.write(photo.toPath(), bytes);
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCompressPath(photo.getPath());
-        media.setFileName("pig.jpg");
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        Shadows.shadowOf(feedback).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        pickFile(feedback, photos.getChildAt(0).findViewById(R.id.imageView_photo), photo);
         waitUntil(() -> photos.getAdapter().getItemCount() == 2);
 
         click(feedback.findViewById(R.id.btn_submit));
@@ -72,7 +58,7 @@ public class FeedbackTest extends AppTestBase {
         assertEquals("complain", stored.get("issuesType").getAsString());
         assertEquals("102", stored.get("deptId").getAsString());
         String name = stored.get("issuesImgs").getAsString();
-        assertTrue(name.endsWith("pig.jpg"));
+        assertTrue(name.endsWith(photo.getName()));
         assertArrayEquals(bytes, server.object("/app/" + name));
     }
 }

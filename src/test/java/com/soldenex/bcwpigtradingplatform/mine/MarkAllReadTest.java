@@ -30,6 +30,7 @@ public class MarkAllReadTest extends AppTestBase {
         assertTrue(unread() > 0);
         MainActivity main = start(MainActivity.class);
         click(main.findViewById(R.id.tv_tab_msg));
+        waitUntil(() -> ((TextView) main.findViewById(R.id.tv_tab_msg)).getText().toString().startsWith("消息("));
         click(main.findViewById(R.id.tv_allread));
         waitUntil(() -> "消息".equals(((TextView) main.findViewById(R.id.tv_tab_msg)).getText().toString()));
         assertEquals(0, unread());
