@@ -1,0 +1,72 @@
+package com.soldenex.bcwpigtradingplatform.supplier;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.soldenex.bcwpigtradingplatform.AppTestBase;
+import com.soldenex.bcwpigtradingplatform.R;
+import com.soldenex.bcwpigtradingplatform.content.activity.OrderAffirmActivity;
+import com.soldenex.bcwpigtradingplatform.content.activity.OrderAffirmAdminInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+/** The supplier's order confirmation: the lists, then confirm, close, cancel a confirmation, cancel a close. */
+@Config(qualifiers = "h2000dp")
+public class ConfirmOrdersTest extends AppTestBase {
+
+    private static String status(String orderId) {
+        return call("app/order/getOrderView", "{\"orderId\":\"" + orderId + "\"}").getAsJsonObject("data").get("orderStatus").getAsString();
+    }
+
+    private static RecyclerView page(ViewPager pager, int index) {
+        return pager.getChildAt(index).findViewById(R.id.rv_order);
+    }
+
+    @Test
+    public void listsTheListingsWithOrdersToConfirmAndOpensOne() {
+        loginAs("supplier01");
+        OrderAffirmActivity affirm = start(OrderAffirmActivity.class);
+        ViewPager pager = affirm.findViewById(R.id.viewPager);
+        waitUntil(() -> pager.getChildCount() == 2 && page(pager, 0).getAdapter().getItemCount() == 1 && page(pager, 0).getChildCount() == 1
+                && page(pager, 1).getAdapter().getItemCount() == 6);
+        click(page(pager, 0).getChildAt(0));
+        Intent info = nextStarted(affirm);
+        assertEquals(OrderAffirmAdminInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("2001", info.getStringExtra("recordId"));
+    }
+
+    @Test
+    public void eachActionMovesTheServersOrder() {
+        loginAs("supplier01");
+        OrderAffirmAdminInfoActivity info = start(OrderAffirmAdminInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderAffirmAdminInfoActivity.class).putExtra("recordId", "2001"));
+        RecyclerView rows = info.findViewById(R.id.rv);
+        waitUntil(() -> rows.getChildCount() == 4);
+        View pending = rows.getChildAt(0);
+        android.widget.EditText confirmNum = pending.findViewById(R.id.edit_querenshuliang);
+        confirmNum.requestFocus();
+        confirmNum.setText("8");
+        click(pending.findViewById(R.id.tv_querendingdan));
+        waitUntil(() -> "20".equals(status("3001")));
+        assertEquals(8.0, call("app/order/getOrderView", "{\"orderId\":\"3001\"}").getAsJsonObject("data").get("confirmNum").getAsDouble(), 0);
+
+        waitUntil(() -> rows.getChildAt(1).findViewById(R.id.tv_quxiaoqueren).getVisibility() == View.VISIBLE);
+        click(rows.getChildAt(1).findViewById(R.id.tv_quxiaoqueren));
+        waitUntil(() -> "10".equals(status("3002")));
+
+        waitUntil(() -> rows.getChildAt(1).findViewById(R.id.tv_guanbidingdan).getVisibility() == View.VISIBLE);
+        click(rows.getChildAt(1).findViewById(R.id.tv_guanbidingdan));
+        waitUntil(() -> "50".equals(status("3002")));
+
+        waitUntil(() -> rows.getChildAt(1).findViewById(R.id.tv_quxiaoguanbi).getVisibility() == View.VISIBLE);
+        click(rows.getChildAt(1).findViewById(R.id.tv_quxiaoguanbi));
+        waitUntil(() -> "10".equals(status("3002")));
+    }
+}
