@@ -24,13 +24,15 @@ public class FeedReconnectTest extends AppTestBase {
         AuctionSubmitActivity bid = start(AuctionSubmitActivity.class, intent);
         waitUntil(() -> {
             try {
-                return feeds() == 1;
+                return feeds() == 1 && "10".equals(((android.widget.TextView) bid.findViewById(com.soldenex.bcwpigtradingplatform.R.id.tv_price_num)).getText().toString());
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });
+        settle(1000); // the bid list's reply too
         server.stop();
         try {
+            settle(1500); // the client notices the lost connection
             for (int i = 0; i < 10 && !bid.isFinishing(); i++) {
                 idleFor(5000);
                 settle(1500);
