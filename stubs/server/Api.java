@@ -622,7 +622,10 @@ public class Api {
         b.addProperty("bidderTime", time(new Date()));
         b.addProperty("times", g.get("times").getAsLong());
         JsonObject frame = reply(refusal == null ? 200 : 500, refusal == null ? "出价成功" : refusal, b);
-        if (refusal == null) list("bids").add(b);
+        if (refusal == null) {
+            list("bids").add(b);
+            message(custId, "goods_msg", "报价结果通知", "您对" + str(g, "goodsBreed_v") + "的报价" + price + "元已受理", str(g, "recordId"), "");
+        }
         for (StubServer.FeedSocket feed : feeds) {
             if (feed.recordId.equals(str(g, "recordId")) && (refusal == null || feed.custId.equals(custId))) feed.push(frame.toString());
         }

@@ -83,7 +83,7 @@ public class SZXXKFPTSDK implements SDKInner {
 	public void setSDKDebug(boolean enabled) {
 		// Logger.debug is static, so this switches logging for the whole process, not one
 		// instance.
-		Logger.debug = enabled;
+		Logger.enabled = enabled;
 	}
 
 }

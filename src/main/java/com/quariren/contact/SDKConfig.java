@@ -15,6 +15,8 @@ public class SDKConfig {
      * Derived from sPublicUrl: "base" and "base/" both give "base/approveDev".
      */
     public static String approveDevUrl;
+    /** Host (and port) of the sign server: its requests carry the headers given to setSignRequestHTTPHeader. */
+    public static String apiHost;
     public static String sPublicUrl;
     public static String appKey;
     public static String bPublicKey;

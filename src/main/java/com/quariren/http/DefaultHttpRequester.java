@@ -7,11 +7,11 @@ import com.quariren.json.JsonMap;
 import com.quariren.json.JsonUtil;
 import com.quariren.contact.SDKConfig;
 import com.quariren.util.CommonUtils;
-import com.quariren.util.DeviceInfo;
+import com.quariren.util.DeviceUtils;
 import com.quariren.util.StringUtils;
 import com.quariren.log.Logger;
 import com.quariren.net.ProductManager;
-import com.quariren.net.api.ApiClient;
+import com.quariren.business.base.ApiClient;
 import com.quariren.token.TokenManager;
 
 import java.io.BufferedReader;
@@ -154,7 +154,7 @@ public class DefaultHttpRequester implements HttpRequester {
             return false;
         }else {
             String str1 = "http自定义头超过最大长度限制";
-            CommonUtils.showMessage(ProductManager.getContext(),str1);
+            CommonUtils.showMessage(ProductManager.getAppContext(),str1);
             return true;
         }
     }
@@ -177,7 +177,7 @@ public class DefaultHttpRequester implements HttpRequester {
         String app_id_value;
         if (url.contains(SDKConfig.apiHost)){
 
-            Map<String, Object> httpHeadMap = ProductManager.getHttpHeaders();
+            Map<String, Object> httpHeadMap = ProductManager.getExtraParams();
             // 自定义头超长时不添加自定义头
             if (httpHeadMap != null && !isHeaderTooLarge(httpHeadMap)){
 
@@ -191,34 +191,34 @@ public class DefaultHttpRequester implements HttpRequester {
                         String str1 = formatValue(value);
                         if (str.equals("格式错误") || str1.equals("格式错误")) {
                             String strr = "自定义http请求头数据格式错误";
-                            CommonUtils.showMessage(ProductManager.getContext(),strr);
+                            CommonUtils.showMessage(ProductManager.getAppContext(),strr);
                             return null;
                         }
                         conn.addRequestProperty(str,str1);
                     }else {
                         String strr = "自定义http请求头数据格式错误";
-                        CommonUtils.showMessage(ProductManager.getContext(),strr);
+                        CommonUtils.showMessage(ProductManager.getAppContext(),strr);
                         return null;
                     }
                 }
             }
 
             app_id = "APPID";
-            app_id_value = SDKConfig.appId;
+            app_id_value = SDKConfig.appKey;
 
         }else {
 
-            conn.addRequestProperty("kfbma", DeviceInfo.getAppId(ProductManager.getContext()));
+            conn.addRequestProperty("kfbma", DeviceUtils.getAppId(ProductManager.getAppContext()));
             conn.addRequestProperty("kfbat", TokenManager.getInstance().getSessionId());
             conn.addRequestProperty("kfbtmd", "android");
             conn.addRequestProperty("Sys_Evt_Trace_Id", TokenManager.getInstance().generateToken());
-            conn.addRequestProperty("kfbia", DeviceInfo.getIpAddress());
+            conn.addRequestProperty("kfbia", DeviceUtils.getIpAddress());
             app_id = "Eqmt_ID_No";
-            app_id_value = DeviceInfo.getDeviceId();
+            app_id_value = DeviceUtils.getDeviceId();
         }
 
         conn.addRequestProperty(app_id, app_id_value);
-        conn.addRequestProperty("kfbak", SDKConfig.appId);
+        conn.addRequestProperty("kfbak", SDKConfig.appKey);
         String str = json ? "application/json" : "application/x-www-form-urlencoded";
         conn.addRequestProperty("Content-type", str);
 
@@ -253,7 +253,7 @@ public class DefaultHttpRequester implements HttpRequester {
             String app_id_value;
             if (url.contains(SDKConfig.apiHost)){
 
-                Map<String, Object> httpHeadMap = ProductManager.getHttpHeaders();
+                Map<String, Object> httpHeadMap = ProductManager.getExtraParams();
                 // 自定义头超长时不添加自定义头
                 if (httpHeadMap != null && !isHeaderTooLarge(httpHeadMap)){
 
@@ -265,33 +265,33 @@ public class DefaultHttpRequester implements HttpRequester {
                             String str1 = formatValue(value);
                             if (str.equals("格式错误") || str1.equals("格式错误")) {
                                 String strr = "自定义http请求头数据格式错误";
-                                CommonUtils.showMessage(ProductManager.getContext(),strr);
+                                CommonUtils.showMessage(ProductManager.getAppContext(),strr);
                                 return null;
                             }
                             httpsConn.addRequestProperty(str,str1);
                         }else {
                             String strr = "自定义http请求头数据格式错误";
-                            CommonUtils.showMessage(ProductManager.getContext(),strr);
+                            CommonUtils.showMessage(ProductManager.getAppContext(),strr);
                             return null;
                         }
                     }
                 }
 
                 app_id = "APPID";
-                app_id_value = SDKConfig.appId;
+                app_id_value = SDKConfig.appKey;
             }else {
 
-                httpsConn.addRequestProperty("kfbma", DeviceInfo.getAppId(ProductManager.getContext()));
+                httpsConn.addRequestProperty("kfbma", DeviceUtils.getAppId(ProductManager.getAppContext()));
                 httpsConn.addRequestProperty("kfbat", TokenManager.getInstance().getSessionId());
                 httpsConn.addRequestProperty("kfbtmd", "android");
                 httpsConn.addRequestProperty("Sys_Evt_Trace_Id", TokenManager.getInstance().generateToken());
-                httpsConn.addRequestProperty("kfbia", DeviceInfo.getIpAddress());
+                httpsConn.addRequestProperty("kfbia", DeviceUtils.getIpAddress());
                 app_id = "kfbein";
-                app_id_value = DeviceInfo.getDeviceId();
+                app_id_value = DeviceUtils.getDeviceId();
             }
 
             httpsConn.addRequestProperty(app_id, app_id_value);
-            httpsConn.addRequestProperty("kfbak", SDKConfig.appId);
+            httpsConn.addRequestProperty("kfbak", SDKConfig.appKey);
 
             String str = json ? "application/json" : "application/x-www-form-urlencoded";
             httpsConn.addRequestProperty("Content-type",str);
@@ -498,7 +498,7 @@ public class DefaultHttpRequester implements HttpRequester {
         @Override
         public void run() {
 
-            Map<String, Object> responseMap = ApiClient.getInstance().request(url,reqAttr);
+            Map<String, Object> responseMap = ApiClient.getInstance().executeWithParams(url,reqAttr);
 
             // Tags the result with url followed by requestCode, e.g. "/a" with code 3 gives "/a3".
             String function = url + this.requestCode;

@@ -94,6 +94,7 @@ public class ProductManager {
         SDKConfig.approveDevUrl = sPublicUrl +
                 (sPublicUrl.endsWith("/") ? "approveDev" : "/approveDev");
         SDKConfig.sPublicKey = sPublicKey;
+        SDKConfig.apiHost = Uri.parse(bPublicUrl).getEncodedAuthority();
 
         // With no network, the listener is not stored and no token thread starts. Only a bridge
         // message reports it.
@@ -154,7 +155,7 @@ public class ProductManager {
         // Extra params are stored as JSON under productId+sceneId untrimmed, e.g. "P1"+"S2" gives
         // "P1S2". A null map leaves any older entry in place. Both ids must be non-null.
         if (extraParams != null) {
-            String extraParam = JsonUtil.toJson(extraParams);
+            String extraParam = JsonUtil.toJsonString(extraParams);
             String key = productId.concat(sceneId);
             intentParamsMap.put(key,extraParam);
         }

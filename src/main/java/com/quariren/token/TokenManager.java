@@ -103,7 +103,7 @@ public class TokenManager {
 
     public String setBackCloseModal(String backCloseModal) {
         this.backCloseModal = backCloseModal;
-        return physicalBackButton;
+        return backCloseModal;
     }
 
     public String getBackCloseModal() {

@@ -10,7 +10,7 @@ import com.quariren.json.JsonMap;
 import com.quariren.json.JsonUtil;
 import com.quariren.log.Logger;
 import com.quariren.net.ProductManager;
-import com.quariren.net.client.ApiClient;
+import com.quariren.business.base.ApiClient;
 import com.quariren.net.device.DeviceInfo;
 
 import java.util.Map;
@@ -41,8 +41,8 @@ public class TokenThread extends Thread {
         synchronized (TokenThread.class) {
             ResultHolder resultHolder = new ResultHolder(false, listener);
 
-            // requestSign must return a non-null map.
-            Map<String, Object> retMap = ApiClient.getInstance().requestSign();//发送请求
+            // queryDefault must return a non-null map.
+            Map<String, Object> retMap = ApiClient.getInstance().queryDefault();//发送请求
 
             // -1 means signing failed (no ScrtSgn), 0 means approval succeeded, and 1 means
             // approval answered with an error. The constructor's value is always overwritten.
@@ -53,8 +53,8 @@ public class TokenThread extends Thread {
                 resultCode = 0;
                  /* --开发者认证-- */
                 String ScriptSgn = String.valueOf(retMap.get("ScrtSgn"));//安全签名
-                String devId = DeviceInfo.getInstance().getDeviceId();
-                retMap = ApiClient.getInstance().approveDeveloper(ScriptSgn, devId);
+                String devId = DeviceInfo.getInstance().getSessionIv();
+                retMap = ApiClient.getInstance().executeApprove(ScriptSgn, devId);
                 String Txn_Rsp_Cd_Dsc = (String) retMap.get("Txn_Rsp_Cd_Dsc");
                 String Txn_Rsp_Inf = (String) retMap.get("Txn_Rsp_Inf");
                 String Rsp_Dt = (String) retMap.get("Rsp_Dt");
@@ -62,7 +62,7 @@ public class TokenThread extends Thread {
                 String Rqs_Jrnl_No = (String) retMap.get("Rqs_Jrnl_No");
                 String Sys_Evt_Trace_Id = (String) retMap.get("Sys_Evt_Trace_Id");
 
-                // When approveDeveloper sets both code and text, that is already an error. Only
+                // When executeApprove sets both code and text, that is already an error. Only
                 // otherwise is ScrtData parsed.
                 if (TextUtils.isEmpty(Txn_Rsp_Cd_Dsc) || TextUtils.isEmpty(Txn_Rsp_Inf)) {
 
@@ -72,7 +72,7 @@ public class TokenThread extends Thread {
                     // Success requires a non-empty APP_Token. Only then are the URL list and
                     // session id stored and success set true.
                     if (jbData.containsKey("APP_Token") && !TextUtils.isEmpty((String) jbData.get("APP_Token"))) {
-                        Logger.debug("approveDeveloper success response", JsonUtil.toJson((JsonMap) dataMap.get("Head")));
+                        Logger.debug("approveDeveloper success response", JsonUtil.toJsonString((JsonMap) dataMap.get("Head")));
                         resultHolder.setSuccess(true);
 
                         String token = String.valueOf(jbData.get("APP_Token"));

@@ -19,9 +19,8 @@ public class Sm4Util {
             boolean sm4EncryptFlag = true;
             engine.padding = sm4EncryptFlag;
             engine.mode = 0;
-            Sm4Engine engine1 = new Sm4Engine();
-            engine1.setDecryptKey(key);
-            return engine1.cryptEcb(content);
+            engine.setDecryptKey(key);
+            return engine.cryptEcb(content);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -57,9 +56,8 @@ public class Sm4Util {
                 key = defaultKey.getBytes();
                 iv = defaultIv.getBytes();
             }
-            Sm4Engine engine1 = new Sm4Engine();
-            engine1.setDecryptKey(key);
-            byte[] cipherText = engine1.cryptCbc(iv, new Base64Decoder().decode(plainText));
+            engine.setDecryptKey(key);
+            byte[] cipherText = engine.cryptCbc(iv, new Base64Decoder().decode(plainText));
             return new String(cipherText, "GBK");
         } catch (Exception e) {
             e.printStackTrace();
@@ -82,9 +80,8 @@ public class Sm4Util {
                 key = defaultKey.getBytes();
                 iv = defaultIv.getBytes();
             }
-            Sm4Engine engine1 = new Sm4Engine();
-            engine1.setEncryptKey(key);
-            byte[] plainText = engine1.cryptCbc(iv, cipherText.getBytes("GBK"));
+            engine.setEncryptKey(key);
+            byte[] plainText = engine.cryptCbc(iv, cipherText.getBytes("GBK"));
             String plainText2 = Base64Codec.encode(plainText);
             if (plainText2 != null && plainText2.trim().length() > 0) {
                 Pattern p = Pattern.compile("\\s*|\t|\r|\n");
@@ -114,9 +111,8 @@ public class Sm4Util {
             } else {
                 key = defaultKey.getBytes();
             }
-            Sm4Engine engine1 = new Sm4Engine();
-            engine1.setDecryptKey(key);
-            byte[] cipherText = engine1.cryptEcb(new Base64Decoder().decode(plainText));
+            engine.setDecryptKey(key);
+            byte[] cipherText = engine.cryptEcb(new Base64Decoder().decode(plainText));
             return new String(cipherText, "GBK");
         } catch (Exception e) {
             e.printStackTrace();
@@ -145,9 +141,8 @@ public class Sm4Util {
             } else {
                 key = defaultKey.getBytes();
             }
-            Sm4Engine engine1 = new Sm4Engine();
-            engine1.setEncryptKey(key);
-            byte[] plainText = engine1.cryptEcb(cipherText.getBytes("GBK"));
+            engine.setEncryptKey(key);
+            byte[] plainText = engine.cryptEcb(cipherText.getBytes("GBK"));
             String plainText2 = Base64Codec.encode(plainText);
             if (plainText2 != null && plainText2.trim().length() > 0) {
                 Pattern p = Pattern.compile("\\s*|\t|\r|\n");

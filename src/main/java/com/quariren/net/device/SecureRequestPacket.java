@@ -14,10 +14,10 @@ import com.quariren.json.JsonMap;
 import com.quariren.json.JsonUtil;
 import com.quariren.log.Logger;
 import com.quariren.net.ProductManager;
-import com.quariren.net.base.BaseSecurePacket;
+import com.quariren.business.base.BaseSecurePacket;
 import com.quariren.token.TokenManager;
 import com.quariren.util.CommonUtils;
-import com.quariren.util.DeviceInfo;
+import com.quariren.util.DeviceUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public class SecureRequestPacket extends BaseSecurePacket {
     }
 
     @Override
-    public ParamsCheckResult unsealData(String response) {
+    public ParamsCheckResult parseResponse(String response) {
         Logger.debug(TAG, "unsealData..." + response);
         String rspDt = "";
         String rspTm = "";
@@ -78,7 +78,7 @@ public class SecureRequestPacket extends BaseSecurePacket {
                     if (TextUtils.isEmpty(scrtData) && TextUtils.isEmpty(scrtSgn)) {
                         return result;
                     }
-                    this.responseParams = SecureDataHelper.unseal(this.responseParams, scrtData, scrtSgn, this.randomNum, this.encryptKey);
+                    this.responseParams = CommonBusiness.encapsulateWithSignature(this.responseParams, scrtData, scrtSgn, this.randomNum, this.encryptKey);
                     result.setSuccess((Boolean) this.responseParams.get("isSuccess"));
                     Logger.debug(TAG, "unsealData success::" + JsonUtil.toJsonString(this.responseParams));
                 } else {
@@ -110,12 +110,12 @@ public class SecureRequestPacket extends BaseSecurePacket {
     }
 
     @Override
-    public void onInit() {
+    public void buildDataSection() {
 
     }
 
     @Override
-    public void fillHead() {
+    public void buildHeadSection() {
         Map temp = ProductManager.getOtherParams();
         if (temp != null) {
             this.headParams.putAll(temp);
@@ -123,11 +123,11 @@ public class SecureRequestPacket extends BaseSecurePacket {
 
         this.headParams.put("APP_Key", SDKConfig.appKey);
         this.headParams.put("Rndm_Num", this.randomNum);
-        this.headParams.put("Eqmt_ID_No", DeviceInfo.getDeviceId());
-        this.headParams.put("MAC_Adr", DeviceInfo.getMacAddress(ProductManager.getAppContext()));
-        this.headParams.put("IP_Adr", DeviceInfo.getIpAddress());
+        this.headParams.put("Eqmt_ID_No", DeviceUtils.getDeviceId());
+        this.headParams.put("MAC_Adr", DeviceUtils.getMacAddress(ProductManager.getAppContext()));
+        this.headParams.put("IP_Adr", DeviceUtils.getIpAddress());
         this.headParams.put("APP_VNo", CommonUtils.getVersionName(ProductManager.getAppContext()));
-        this.headParams.put("APP_Sgn", DeviceInfo.getSignature(ProductManager.getAppContext(), DeviceInfo.getPackageName(), "SHA1"));
+        this.headParams.put("APP_Sgn", DeviceUtils.getSignature(ProductManager.getAppContext(), DeviceUtils.getPackageName(), "SHA1"));
         this.headParams.put("Txn_ModDsc", "android");
         this.headParams.put("SDK_VNo", "Android-SDK-1.5.2");
         this.headParams.put("SDK_Sgn", "");
@@ -139,12 +139,12 @@ public class SecureRequestPacket extends BaseSecurePacket {
     }
 
     @Override
-    public ParamsCheckResult checkPreRequest() {
+    public ParamsCheckResult checkRequestParams() {
         return null;
     }
 
     @Override
-    public ParamsCheckResult checkLocal() {
+    public ParamsCheckResult checkLocalParams() {
         return null;
     }
 
@@ -215,7 +215,7 @@ public class SecureRequestPacket extends BaseSecurePacket {
     }
 
     @Override
-    public Map<String, Object> getResponseParams() {
+    public Map<String, Object> getResponseMap() {
         this.responseParams.remove("ScrtSgn");
         Logger.debug(TAG, "rspJson:" + JsonUtil.toJsonString(this.responseParams));
         Logger.debug(TAG,"network request end.." + this.responseParams);
@@ -230,7 +230,7 @@ public class SecureRequestPacket extends BaseSecurePacket {
             //数据加密
             byte[] ScrtData = new Sha256Digest().sha256(JsonUtil.toJsonString(this.requestParams).getBytes("UTF-8"));
             String encodeData = Base64Codec.encode(AesCipher.encryptBytes(ScrtData, this.encryptKey.getBytes()));
-            SecureDataHelper.seal(sealedBody, randomNum, requestParams, encodeData, signKey, encryptKey);
+            CommonBusiness.encapsulateApprovalRequest(sealedBody, randomNum, requestParams, encodeData, signKey, encryptKey);
             Logger.debug(TAG, "encapsulationData success!");
         } catch (Exception e) {
             Logger.debug(TAG, "encapsulationData fail!");
@@ -239,10 +239,10 @@ public class SecureRequestPacket extends BaseSecurePacket {
     }
 
     @Override
-    public String buildRequest() {
+    public String buildRequestJson() {
         sealedBody = new TreeMap();
         initKeys();
-        fillHead();
+        buildHeadSection();
         encapsulateData();
         return JsonUtil.toJsonString(sealedBody);
     }

@@ -37,10 +37,10 @@ import androidx.core.content.ContextCompat;
 
 import com.quariren.R;
 import com.quariren.api.SDKInitListener;
-import com.quariren.bridge.core.handler.BridgeCallback;
+import com.quariren.web.bridge.core.BridgeCallback;
 import com.quariren.callback.ResultCallback;
 import com.quariren.callback.WebViewCallback;
-import com.quariren.codec.Base64Codec;
+import com.quariren.crypto.Base64Codec;
 import com.quariren.contact.SDKConfig;
 import com.quariren.entity.ReGroupMsg;
 import com.quariren.http.DefaultHttpRequester;
@@ -496,7 +496,7 @@ public class BaseWebViewActivity extends Activity implements View.OnClickListene
 		}else if(requestCode == 300){
 			if(action.equals("faceIdentify") || action.equals("faceIdentifyWithCstId")) {
 				if (!TextUtils.isEmpty(cstId)) {
-					JsBridge.faceIdentify(this, action, cstId, new ResultCallback() {
+					JsBridge.startFaceIdentify(this, action, cstId, new ResultCallback() {
 						@Override
 						public void onCallback(String result) {
 							FuncBridgeObject.callBackFunction.onCallBack(result);

@@ -18,7 +18,7 @@ import com.quariren.json.JsonMap;
 import com.quariren.json.JsonUtil;
 import com.quariren.log.Logger;
 import com.quariren.net.ProductManager;
-import com.quariren.net.http.ApiClient;
+import com.quariren.business.base.ApiClient;
 import com.quariren.ui.activity.BaseWebViewActivity;
 import com.quariren.ui.view.SZXXBridgeWebView;
 import com.quariren.util.CommonUtils;
@@ -37,7 +37,7 @@ import java.util.Map;
 public class FuncBridgeObject implements BridgeHandler {
 	private final String TAG = FuncBridgeObject.class.getSimpleName();
 	private Context context;
-	private BridgeWebView webView;
+	private SZXXBridgeWebView webView;
 	private ThirdSdkResponseListener responseListener;
 	private RequestHandler requestHandler;// 请求handler
 	private Map<String, BridgeCallback> map;// 用于保存h5向java原生传递的回调，接收用
@@ -166,7 +166,7 @@ public class FuncBridgeObject implements BridgeHandler {
 					return;
 				}
 				callBackFunction = map.get(action);
-				if (((BaseWebViewActivity) context).checkAndRequestPermissions(context, action, 300,
+				if (((BaseWebViewActivity) context).checkPermissions(context, action, 300,
 						jsonString, Manifest.permission.CAMERA,
 						Manifest.permission.WRITE_EXTERNAL_STORAGE,
 						Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -235,7 +235,7 @@ public class FuncBridgeObject implements BridgeHandler {
 				}
 				
 
-				if (((BaseWebViewActivity) context).checkAndRequestPermissions(context, "takePhoto", 200, "",
+				if (((BaseWebViewActivity) context).checkPermissions(context, "takePhoto", 200, "",
 						Manifest.permission.CAMERA,
 						Manifest.permission.WRITE_EXTERNAL_STORAGE,
 						Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -274,7 +274,7 @@ public class FuncBridgeObject implements BridgeHandler {
 					JsonMap param = json.getJsonValue("param");
 					if (sdkInitListener != null) {
 						sdkInitListener.invokeOtherSDKWithHandle(
-								thirdSDKFuncId, JsonUtil.toJson(param),
+								thirdSDKFuncId, JsonUtil.toJsonString(param),
 								responseListener);
 					}
 				} catch (Exception e) {
@@ -319,7 +319,7 @@ public class FuncBridgeObject implements BridgeHandler {
 				url = rootPath + url;
 				uniqId = uniqId + 1;
 				map.put(url + uniqId, function);
-				ApiClient.getInstance().sendRequest(uniqId, url, jsonMap, requestHandler);
+				ApiClient.getInstance().sendHttpRequest(uniqId, url, jsonMap, requestHandler);
 			} else {
 				JsBridge.showTip("当前网络不可用");
 			}
@@ -363,7 +363,7 @@ public class FuncBridgeObject implements BridgeHandler {
 					sdkInitListener.onReceiveH5Result(callData);
 				}
 			}
-			((BaseWebViewActivity) context).closeCurrentPage();
+			((BaseWebViewActivity) context).onCloseRequested();
 		}
 
 	}
@@ -446,13 +446,13 @@ public class FuncBridgeObject implements BridgeHandler {
 					}
 				} else if (msg.arg2 == 11) {
 					FuncBridgeObject.this.map.get("aliPay").onCallBack(
-							JsonUtil.toJson(map1));
+							JsonUtil.toJsonString(map1));
 				} else if (msg.arg2 == 12) {
 					FuncBridgeObject.this.map.get("wxpay").onCallBack(
-							JsonUtil.toJson(map1));
+							JsonUtil.toJsonString(map1));
 				} else if (msg.arg2 == 13) {
 					FuncBridgeObject.this.map.get("unionpay").onCallBack(
-							JsonUtil.toJson(map1));
+							JsonUtil.toJsonString(map1));
 				}
 			}
 		}
