@@ -375,6 +375,8 @@ public class BaseWebViewActivity extends Activity implements View.OnClickListene
 		webViewLayout =  findViewById(R.id.kfpt_webview_layout1);
 		closeButton =  findViewById(R.id.actionbar_back);
 		closeImageView =  findViewById(R.id.kfpt_iv_cls);
+		closeButton.setOnClickListener(this);
+		closeImageView.setOnClickListener(this);
 		WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
 		DisplayMetrics dm = new DisplayMetrics();
 		wm.getDefaultDisplay().getMetrics(dm);

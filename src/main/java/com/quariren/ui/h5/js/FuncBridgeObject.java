@@ -94,7 +94,7 @@ public class FuncBridgeObject implements BridgeHandler {
 
 	@Override
 	public void handler(final String data, BridgeCallback function) {
-		Logger.debug(TAG, ": receive H5 content：" + JsonUtil.fromJson(data));
+		Logger.debug(TAG, ": receive H5 content：" + data);
 		if (data == null) {
 			function.onCallBack("JSON业务报文不能为空");
 			return;
@@ -257,11 +257,13 @@ public class FuncBridgeObject implements BridgeHandler {
 				}
 
 			} else if (action.equals("wxpay")) {
+				map.put(action, function);
 				JsonUtil jsonValue = json.getJsonValue("data");
 				JsBridge.wxPay(jsonValue, (BaseWebViewActivity) context,
 						requestHandler);
 
 			} else if (action.equals("unionpay")) {
+				map.put(action, function);
 				JsonUtil jsonValue = json.getJsonValue("data");
 				JsBridge.unionPay(jsonValue, (BaseWebViewActivity) context,
 						requestHandler);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -127,6 +128,10 @@ public class JsBridge {
 
     /** Sends the order to WeChat; without WeChat on the phone the page hears "unpaid" at once. */
     public static void wxPay(JsonUtil data, BaseWebViewActivity activity, Handler handler) {
+        if (!installed(activity, "com.tencent.mm")) {
+            payResult(handler, 12, "wxpay", "02");
+            return;
+        }
         JsonMap order = (JsonMap) data;
         IWXAPI api = WXAPIFactory.createWXAPI(activity, order.getString("appid"));
         PayReq req = new PayReq();
@@ -137,7 +142,16 @@ public class JsBridge {
         req.nonceStr = order.getString("noncestr");
         req.timeStamp = order.getString("timestamp");
         req.sign = order.getString("sign");
-        if (!api.isWXAppInstalled() || !api.sendReq(req)) payResult(handler, 12, "wxpay", "02");
+        if (!api.sendReq(req)) payResult(handler, 12, "wxpay", "02");
+    }
+
+    private static boolean installed(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /** No UnionPay SDK can be had here: the payment ends unpaid. */

@@ -1,0 +1,191 @@
+package com.quariren;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+
+import com.quariren.api.IntoProductViewListener;
+import com.quariren.api.SZXXKFPTSDK;
+import com.quariren.json.JsonMap;
+import com.quariren.json.JsonUtil;
+import com.quariren.token.TokenManager;
+import com.quariren.ui.activity.SZXXDefaultWebViewActivity;
+import com.quariren.ui.view.SZXXBridgeWebView;
+import com.soldenex.bcwpigtradingplatform.content.activity.SaleActivity;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import gateway.Gateway;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The product page and its bridge: opened after init, each action as a page sends it, back and close. */
+public class SdkPageTest extends SdkTestBase {
+    private final Map<String, String> viewResults = new HashMap<>();
+    private final IntoProductViewListener viewListener = new IntoProductViewListener() {
+        @Override
+        public void onSuccess(String tradeNo) {
+            viewResults.put("success", tradeNo);
+        }
+
+        @Override
+        public void onFail(String msg) {
+            viewResults.put("fail", msg);
+        }
+    };
+    private int callbackIds;
+
+    private Activity host() {
+        return Robolectric.setupActivity(SaleActivity.class);
+    }
+
+    private SZXXDefaultWebViewActivity openPage() throws Exception {
+        initAndWait(true);
+        Activity host = host();
+        Map<String, Object> params = new HashMap<>();
+        params.put("custNo", "C0001");
+        SZXXKFPTSDK.instance().intoProductView(host, Gateway.PRODUCT_ID, Gateway.SCENE_ID, params, "#F92823", "", viewListener);
+        Intent page = Shadows.shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(SZXXDefaultWebViewActivity.class, page).setup().get();
+    }
+
+    private static SZXXBridgeWebView webView(Activity page) {
+        return page.findViewById(R.id.kfpt_cloudWebView);
+    }
+
+    /** Sends the message as the page's bridge does and returns what the page's callback receives, or null. */
+    private String send(Activity page, String message) throws Exception {
+        SZXXBridgeWebView webView = webView(page);
+        String id = "cb_" + (++callbackIds);
+        webView.send("invoke", message, id);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return answer(webView, id);
+    }
+
+    private static String answer(WebView webView, String id) throws Exception {
+        String url = Shadows.shadowOf(webView).getLastLoadedUrl();
+        String prefix = "javascript:WebViewJavascriptBridge._handleResponse(";
+        if (url == null || !url.startsWith(prefix)) return null;
+        JSONArray args = new JSONArray("[" + url.substring(prefix.length(), url.length() - 1) + "]");
+        return id.equals(args.getString(0)) ? args.getString(1) : null;
+    }
+
+    @Test
+    public void theProductPageOpensOnItsUrlAndIsRefusedBeforeInitOrForAnUnknownProduct() throws Exception {
+        Activity host = host();
+        SZXXKFPTSDK.instance().intoProductView(host, Gateway.PRODUCT_ID, Gateway.SCENE_ID, null, "", "", viewListener);
+        assertNull(Shadows.shadowOf(host).getNextStartedActivity());
+        SZXXDefaultWebViewActivity page = openPage();
+        assertEquals(gateway.baseUrl().replace("/api", "/pages/" + Gateway.PRODUCT_ID + ".html"), Shadows.shadowOf(webView(page)).getLastLoadedUrl());
+        Activity other = host();
+        SZXXKFPTSDK.instance().intoProductView(other, "P999", Gateway.SCENE_ID, null, "#F92823", "", viewListener);
+        Activity unknown = Robolectric.buildActivity(SZXXDefaultWebViewActivity.class, Shadows.shadowOf(other).getNextStartedActivity()).setup().get();
+        assertEquals("未找到签约产品", ShadowToast.getTextOfLatestToast());
+        assertTrue(unknown.isFinishing());
+    }
+
+    @Test
+    public void localActionsAnswerThePage() throws Exception {
+        SZXXDefaultWebViewActivity page = openPage();
+        assertEquals("{\"custNo\":\"C0001\"}", send(page, "{\"action\":\"userData\"}"));
+        assertEquals("Android-SDK-1.5.2", send(page, "{\"action\":\"getSDKVersion\"}"));
+        send(page, "{\"action\":\"showToast\",\"msg\":\"已保存\"}");
+        assertEquals("已保存", ShadowToast.getTextOfLatestToast());
+        assertEquals("JSON业务报文格式错误", send(page, "{\"action\":"));
+    }
+
+    @Test
+    public void resultsAndOtherSdksReachTheHost() throws Exception {
+        SZXXDefaultWebViewActivity page = openPage();
+        send(page, "{\"action\":\"NotifyFront\",\"param\":{\"step\":\"1\"}}");
+        assertEquals("{\"step\":\"1\"}", host.h5Result);
+        assertEquals("{\"from\":\"ocr\"}", send(page, "{\"action\":\"useOtherSDK\",\"eventID\":\"ocr\",\"param\":{}}"));
+        send(page, "{\"action\":\"openWebView\",\"PdId\":\"P002\",\"ScnId\":\"S002\",\"hexColorStr\":\"#000000\",\"param\":{\"a\":\"b\"}}");
+        assertEquals("P002/S002", host.calls.get(0));
+        // With a page opened from this one, closing answers through the bridge instead of the host.
+        assertEquals("{\"done\":\"yes\"}", send(page, "{\"action\":\"closeWebView\",\"param\":{\"done\":\"yes\"}}"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aSealedBusinessCallGoesThroughTheGateway() throws Exception {
+        SZXXDefaultWebViewActivity page = openPage();
+        String id = "cb_biz";
+        webView(page).send("invoke", "{\"Url\":\"queryAccount\",\"Data\":{\"AcctNo\":\"6222\"}}", id);
+        waitUntil(() -> viewResults.containsKey("success") || viewResults.containsKey("fail"));
+        JsonMap answer = JsonUtil.parseObject(viewResults.get("success"));
+        assertEquals("000000000000", answer.getJsonMap("Head").getString("Txn_Rsp_Cd_Dsc"));
+        assertEquals("6222", answer.getJsonMap("Data").getJsonMap("Request").getString("AcctNo"));
+        assertEquals(viewResults.get("success"), answer(webView(page), id));
+        assertEquals(TokenManager.getInstance().getSessionId(), gateway.lastRequests.get("queryAccount").getAsJsonObject("Head").get("APP_Token").getAsString());
+    }
+
+    @Test
+    public void takePhotoReturnsTheCompressedPicture() throws Exception {
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        SZXXDefaultWebViewActivity page = openPage();
+        String id = "cb_photo";
+        webView(page).send("invoke", "{\"action\":\"takePhoto\",\"compressedSize\":\"100\"}", id);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = Shadows.shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFFF92823);
+        try (java.io.OutputStream out = page.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Shadows.shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitUntil(() -> {
+            try {
+                return answer(webView(page), id) != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        JsonMap photo = JsonUtil.parseObject(answer(webView(page), id));
+        assertEquals("000000000000", photo.getJsonMap("Head").getString("Txn_Rsp_Cd_Dsc"));
+        assertEquals("jpeg", photo.getJsonMap("Data").getString("type"));
+        assertTrue(photo.getJsonMap("Data").getString("image").length() > 100);
+    }
+
+    @Test
+    public void paymentsEndUnpaid() throws Exception {
+        SZXXDefaultWebViewActivity page = openPage();
+        String wx = send(page, "{\"action\":\"wxpay\",\"data\":{\"appid\":\"wx123\",\"prepayid\":\"p1\"}}");
+        assertEquals("02", JsonUtil.parseObject(wx).getString("TxnSt"));
+        String union = send(page, "{\"action\":\"unionpay\",\"data\":{\"tn\":\"t1\"}}");
+        assertEquals("02", JsonUtil.parseObject(union).getString("TxnSt"));
+    }
+
+    @Test
+    public void backAndCloseFollowTheHostsFlags() throws Exception {
+        Map<String, String> flags = new HashMap<>();
+        flags.put("physicalBackButton", "0");
+        flags.put("backCloseModal", "1");
+        SZXXKFPTSDK.setSpecialRequirements(flags);
+        SZXXDefaultWebViewActivity page = openPage();
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("SDK0000013", JsonUtil.parseObject(host.h5Result).getJsonMap("Head").getString("Txn_Rsp_Cd_Dsc"));
+        assertTrue(page.isFinishing());
+
+        flags.put("physicalBackButton", "1");
+        SZXXKFPTSDK.setSpecialRequirements(flags);
+        host.h5Result = null;
+        SZXXDefaultWebViewActivity second = openPage();
+        assertTrue(second.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(!second.isFinishing());
+        assertNull(host.h5Result);
+    }
+}
