@@ -1,25 +1,7 @@
 package com.soldenex.bcwpigtradingplatform.model;
 
 /**
- * A company in the company list.
+ * A company in the company list: the same fields as Dept.
  */
-public class Store {
-    private String deptId;
-    private String deptName;
-
-    public String getDeptId() {
-        return deptId;
-    }
-
-    public void setDeptId(String deptId) {
-        this.deptId = deptId;
-    }
-
-    public String getDeptName() {
-        return deptName;
-    }
-
-    public void setDeptName(String deptName) {
-        this.deptName = deptName;
-    }
+public class Store extends Dept {
 }
