@@ -27,6 +27,8 @@ import java.util.function.Predicate;
  */
 public class Api {
     private static final int PAGE = 15;
+    /** The delivery field an area filter of type 1, 2 or 3 matches. */
+    private static final String[] AREA_FIELDS = {"deliveryProvince", "deliveryCity", "deliveryArea"};
     private final JsonObject data;
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -353,6 +355,7 @@ public class Api {
                 && (str(in, "deptId").isEmpty() || str(g, "deptId").equals(str(in, "deptId")))
                 && (str(in, "goodsType").isEmpty() || str(g, "goodsType").equals(str(in, "goodsType")))
                 && (str(in, "goodsBreed").isEmpty() || str(g, "goodsBreed").equals(str(in, "goodsBreed")))
+                && (str(in, "areaId").isEmpty() || str(g, AREA_FIELDS[Math.max(0, Math.min(2, (int) num(in, "areaType") - 1))]).equals(str(in, "areaId")))
                 && (str(in, "goodsBigType").isEmpty() || str(g, "goodsBigType").equals(str(in, "goodsBigType")))
                 && (str(in, "parameter").isEmpty() || (str(g, "goodsBreed_v") + str(g, "goodsType_v") + str(g, "deptName")).contains(str(in, "parameter"))));
         out.forEach(this::view);

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class OptionsPickerView<T> extends PickerDialog {
     private final OnOptionsSelectListener listener;
-    private final NumberPicker[] pickers = new NumberPicker[3];
+    private final Wheel[] pickers = new Wheel[3];
     private final int[] selected;
     private List<T> options1;
     private List<List<T>> options2;
@@ -28,7 +28,7 @@ public class OptionsPickerView<T> extends PickerDialog {
         this.selected = selected;
         for (int i = 0; i < 3; i++) {
             final int level = i;
-            pickers[i] = new NumberPicker(context);
+            pickers[i] = new Wheel(context, () -> refresh(level + 1));
             pickers[i].setOnValueChangedListener((picker, oldVal, newVal) -> refresh(level + 1));
         }
     }
@@ -65,6 +65,22 @@ public class OptionsPickerView<T> extends PickerDialog {
         picker.setMaxValue(texts.length - 1);
         picker.setDisplayedValues(texts);
         picker.setValue(Math.min(Math.max(value, 0), texts.length - 1));
+    }
+
+    /** A wheel that updates the wheels after it however its value changes. */
+    private static class Wheel extends NumberPicker {
+        private final Runnable onChange;
+
+        Wheel(Context context, Runnable onChange) {
+            super(context);
+            this.onChange = onChange;
+        }
+
+        @Override
+        public void setValue(int value) {
+            super.setValue(value);
+            if (onChange != null) onChange.run();
+        }
     }
 
     @Override

@@ -43,6 +43,18 @@ public class BrowseGoodsTest extends AppTestBase {
     }
 
     @Test
+    public void theAreaPickerNarrowsByDeliveryCity() {
+        loginAs("buyer01");
+        ClassifyActivity classify = start(ClassifyActivity.class, category("classify3"));
+        waitUntil(() -> count(classify, R.id.rv_commodity) == 2);
+        settle(500); // the area lists are read from the asset on a worker thread
+        click(classify.findViewById(R.id.ll_deal_area));
+        pick(2, 1, 0);
+        assertEquals("石家庄市", ((TextView) classify.findViewById(R.id.tv_deal_area)).getText().toString());
+        waitUntil(() -> count(classify, R.id.rv_commodity) == 1 && shows(classify.findViewById(R.id.rv_commodity), "南山养殖合作社"));
+    }
+
+    @Test
     public void theQuoteHallModeListsOnlyAuctionsAndTheTradeTypeNarrowsThem() {
         loginAs("buyer01");
         ClassifyActivity classify = start(ClassifyActivity.class, category("auction"));

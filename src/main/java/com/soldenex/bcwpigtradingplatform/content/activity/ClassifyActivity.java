@@ -397,6 +397,8 @@ public class ClassifyActivity extends BaseActivity {
         param.setParameter((intentSearch));
         param.setBidWay(paramBidWay);
         param.setDeptId(paramDeptList);
+        param.setAreaType(paramAreaType);
+        param.setAreaId(paramAreaId);
 
         //列表不为空，说明有数据，取最后一个数据的上架时间，作为下次加载的参数
         if (NullUtil.isNotNull(mCommodityList)) {

@@ -169,6 +169,7 @@ public class ClassifyFragment extends Fragment {
 
         getCommodityBreedList();
         getDeptList();
+        mHandler.sendEmptyMessage(MSG_LOAD_DATA);
         return view;
     }
 
@@ -192,6 +193,8 @@ public class ClassifyFragment extends Fragment {
         paramCommodityList.setGoodsType(paramGoodsType);
         paramCommodityList.setDeptId(paramDeptList);
         paramCommodityList.setGoodsBreed(paramGoodsBreed);
+        paramCommodityList.setAreaType(paramAreaType);
+        paramCommodityList.setAreaId(paramAreaId);
         // The user's token string is appended to the URL, in addition to the token field in the
         // body.
         String url = "https://api.example/prod-api/app/goods/getGoodsList" + userSharedprefenceUtil.getUrlTokenStr();
