@@ -66,7 +66,7 @@ public class BrowseGoodsTest extends AppTestBase {
     }
 
     @Test
-    public void companyListSearchesByName() {
+    public void companyListSearchesByNameAndOpensACompanysGoods() {
         loginAs("buyer01");
         StoreListActivity stores = start(StoreListActivity.class);
         waitUntil(() -> count(stores, R.id.rv) == 3);
@@ -74,5 +74,12 @@ public class BrowseGoodsTest extends AppTestBase {
         click(stores.findViewById(R.id.tv_search));
         waitUntil(() -> count(stores, R.id.rv) == 1);
         waitUntil(() -> withText(stores.findViewById(R.id.rv), "南山养殖合作社") != null);
+        clickRow(stores.findViewById(R.id.rv), "南山养殖合作社");
+        Intent goods = nextStarted(stores);
+        assertEquals("store", goods.getStringExtra("classify"));
+        ClassifyActivity company = start(ClassifyActivity.class, goods);
+        assertEquals(android.view.View.GONE, company.findViewById(R.id.ll_top_classify).getVisibility());
+        waitUntil(() -> count(company, R.id.rv_commodity) == 2 && shows(company.findViewById(R.id.rv_commodity), "南山养殖合作社")
+                && !shows(company.findViewById(R.id.rv_commodity), "北方牧业有限公司"));
     }
 }
