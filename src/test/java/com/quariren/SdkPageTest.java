@@ -86,6 +86,7 @@ public class SdkPageTest extends SdkTestBase {
         Activity host = host();
         SZXXKFPTSDK.instance().intoProductView(host, Gateway.PRODUCT_ID, Gateway.SCENE_ID, null, "", "", viewListener);
         assertNull(Shadows.shadowOf(host).getNextStartedActivity());
+        assertEquals("请先执行验证开发者操作", ShadowToast.getTextOfLatestToast());
         SZXXDefaultWebViewActivity page = openPage();
         assertEquals(gateway.baseUrl().replace("/api", "/pages/" + Gateway.PRODUCT_ID + ".html"), Shadows.shadowOf(webView(page)).getLastLoadedUrl());
         Activity other = host();
@@ -110,12 +111,17 @@ public class SdkPageTest extends SdkTestBase {
         SZXXDefaultWebViewActivity page = openPage();
         send(page, "{\"action\":\"NotifyFront\",\"param\":{\"step\":\"1\"}}");
         assertEquals("{\"step\":\"1\"}", host.h5Result);
-        assertEquals("{\"from\":\"ocr\"}", send(page, "{\"action\":\"useOtherSDK\",\"eventID\":\"ocr\",\"param\":{}}"));
-        send(page, "{\"action\":\"openWebView\",\"PdId\":\"P002\",\"ScnId\":\"S002\",\"hexColorStr\":\"#000000\",\"param\":{\"a\":\"b\"}}");
+        send(page, "{\"action\":\"closeWebView\",\"param\":{\"done\":\"yes\"}}");
+        assertEquals("{\"done\":\"yes\"}", host.h5Result);
+        assertTrue(page.isFinishing());
+
+        SZXXDefaultWebViewActivity second = openPage();
+        assertEquals("{\"from\":\"ocr\"}", send(second, "{\"action\":\"useOtherSDK\",\"eventID\":\"ocr\",\"param\":{}}"));
+        send(second, "{\"action\":\"openWebView\",\"PdId\":\"P002\",\"ScnId\":\"S002\",\"hexColorStr\":\"#000000\",\"param\":{\"a\":\"b\"}}");
         assertEquals("P002/S002", host.calls.get(0));
         // With a page opened from this one, closing answers through the bridge instead of the host.
-        assertEquals("{\"done\":\"yes\"}", send(page, "{\"action\":\"closeWebView\",\"param\":{\"done\":\"yes\"}}"));
-        assertTrue(page.isFinishing());
+        assertEquals("{\"back\":\"1\"}", send(second, "{\"action\":\"closeWebView\",\"param\":{\"back\":\"1\"}}"));
+        assertEquals("{\"done\":\"yes\"}", host.h5Result);
     }
 
     @Test
