@@ -122,11 +122,11 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Runs the main looper until the condition holds, at most 10 s of real time (replies come over the network);
+     * Runs the main looper until the condition holds, at most 20 s of real time (replies come over the network);
      * the looper's clock moves on a frame (16 ms) each round, so layouts and timers run too.
      */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) return;

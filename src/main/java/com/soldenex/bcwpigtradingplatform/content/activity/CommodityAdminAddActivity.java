@@ -1424,11 +1424,14 @@ public class CommodityAdminAddActivity extends BaseActivity {
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                successPhotoNum++;
-                Log.i("ossOSSAsyncTask", "onSuccess: " + successPhotoNum + " - " + request.getUploadFilePath());
-                if (successPhotoNum == mUploadListFile.size()) {
-                    Log.i("ossOSSAsyncTask", "上传结束 ");
-                    addSubmit();
+                // Each upload reports on its own client's thread, so the count is kept under a lock.
+                synchronized (mUploadListFile) {
+                    successPhotoNum++;
+                    Log.i("ossOSSAsyncTask", "onSuccess: " + successPhotoNum + " - " + request.getUploadFilePath());
+                    if (successPhotoNum == mUploadListFile.size()) {
+                        Log.i("ossOSSAsyncTask", "上传结束 ");
+                        addSubmit();
+                    }
                 }
             }
 

@@ -144,10 +144,13 @@ public class FeedBackActivity extends BaseActivity {
       public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         // 请求成功
         Log.i("ossOSSAsyncTask", "onSuccess: " + request.getUploadFilePath());
-        successNum++;
-        if (successNum==mListPhoto1.size()-1) {
-          hideProgress();
-          addFeedBack();
+        // Each upload reports on its own client's thread, so the count is kept under a lock.
+        synchronized (mListPhoto1) {
+          successNum++;
+          if (successNum==mListPhoto1.size()-1) {
+            hideProgress();
+            addFeedBack();
+          }
         }
       }
 
