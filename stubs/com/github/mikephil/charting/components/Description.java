@@ -1,12 +1,9 @@
 package com.github.mikephil.charting.components;
 
 /**
- * Stand-in for MPAndroidChart's Description: whether the chart's description shows.
+ * Stand-in for MPAndroidChart's Description (look only; the plain renderer draws none).
  */
 public class Description {
-    private boolean enabled = true;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }

@@ -1,7 +1,7 @@
 package com.github.mikephil.charting.components;
 
 /**
- * Stand-in for MPAndroidChart's Legend: its placement and form.
+ * Stand-in for MPAndroidChart's Legend: its placement and form (look only; the plain renderer draws no legend).
  */
 public class Legend {
     public enum LegendHorizontalAlignment { LEFT, CENTER, RIGHT }
@@ -10,19 +10,12 @@ public class Legend {
 
     public enum LegendForm { SQUARE, CIRCLE, LINE }
 
-    private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
-    private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
-    private LegendForm form = LegendForm.SQUARE;
-
     public void setHorizontalAlignment(LegendHorizontalAlignment value) {
-        horizontalAlignment = value;
     }
 
     public void setVerticalAlignment(LegendVerticalAlignment value) {
-        verticalAlignment = value;
     }
 
     public void setForm(LegendForm value) {
-        form = value;
     }
 }

@@ -10,9 +10,7 @@ public class XAxis extends AxisBase {
 
     private ValueFormatter valueFormatter = new ValueFormatter() {
     };
-    private int labelCount = 6;
     private boolean centerAxisLabels;
-    private XAxisPosition position = XAxisPosition.TOP;
 
     public ValueFormatter getValueFormatter() {
         return valueFormatter;
@@ -23,11 +21,9 @@ public class XAxis extends AxisBase {
     }
 
     public void setLabelCount(int count, boolean force) {
-        labelCount = count;
     }
 
     public void setPosition(XAxisPosition position) {
-        this.position = position;
     }
 
     public void setCenterAxisLabels(boolean enabled) {
