@@ -13,10 +13,6 @@ public class HttpAuctionOrderBean extends HttpResultBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     /**
      * data1 = all bids, data2 = the user's bids.
      */

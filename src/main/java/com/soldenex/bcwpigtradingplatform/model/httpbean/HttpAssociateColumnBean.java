@@ -13,7 +13,4 @@ public class HttpAssociateColumnBean extends HttpResultBean {
         return data;
     }
 
-    public void setData(List<AssociateColumn> data) {
-        this.data = data;
-    }
 }

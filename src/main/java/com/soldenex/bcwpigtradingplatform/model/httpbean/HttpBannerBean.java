@@ -12,10 +12,6 @@ public class HttpBannerBean extends HttpResultBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     /**
      * One banner.
      */

@@ -13,7 +13,4 @@ public class HttpCommodityBean extends HttpResultBean {
         return data;
     }
 
-    public void setData(List<Commodity> data) {
-        this.data = data;
-    }
 }

@@ -13,7 +13,4 @@ public class HttpCommodityBreedBean extends HttpResultBean {
         return data;
     }
 
-    public void setData(List<Classify> data) {
-        this.data = data;
-    }
 }

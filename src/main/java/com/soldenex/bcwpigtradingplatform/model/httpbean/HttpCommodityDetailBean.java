@@ -12,7 +12,4 @@ public class HttpCommodityDetailBean extends HttpResultBean {
         return data;
     }
 
-    public void setData(Commodity data) {
-        this.data = data;
-    }
 }

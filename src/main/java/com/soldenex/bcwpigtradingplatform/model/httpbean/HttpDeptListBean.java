@@ -13,7 +13,4 @@ public class HttpDeptListBean extends HttpResultBean {
         return data;
     }
 
-    public void setData(List<Dept> data) {
-        this.data = data;
-    }
 }

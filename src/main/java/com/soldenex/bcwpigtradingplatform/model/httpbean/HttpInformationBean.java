@@ -13,7 +13,4 @@ public class HttpInformationBean extends HttpResultBean {
         return data;
     }
 
-    public void setData(List<Information> data) {
-        this.data = data;
-    }
 }

@@ -12,7 +12,4 @@ public class HttpMsgBubbleBean extends HttpResultBean {
         return data;
     }
 
-    public void setData(MsgBubbleBean data) {
-        this.data = data;
-    }
 }

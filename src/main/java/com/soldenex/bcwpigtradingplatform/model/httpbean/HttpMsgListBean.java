@@ -13,7 +13,4 @@ public class HttpMsgListBean extends HttpResultBean {
         return data;
     }
 
-    public void setData(List<Message> data) {
-        this.data = data;
-    }
 }

@@ -12,7 +12,4 @@ public class HttpOrderAffirmAdminInfoBean extends HttpResultBean {
         return data;
     }
 
-    public void setData(OrderAffirmAdminInfo data) {
-        this.data = data;
-    }
 }

@@ -13,7 +13,4 @@ public class HttpOrderChartListBean extends HttpResultBean {
         return data;
     }
 
-    public void setData(List<OrderChart> data) {
-        this.data = data;
-    }
 }

@@ -12,7 +12,4 @@ public class HttpOrderDetaisBean extends HttpResultBean {
         return data;
     }
 
-    public void setData(Order data) {
-        this.data = data;
-    }
 }

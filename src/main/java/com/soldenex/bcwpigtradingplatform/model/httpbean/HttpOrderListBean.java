@@ -13,7 +13,4 @@ public class HttpOrderListBean extends HttpResultBean {
         return data;
     }
 
-    public void setData(List<Order> data) {
-        this.data = data;
-    }
 }

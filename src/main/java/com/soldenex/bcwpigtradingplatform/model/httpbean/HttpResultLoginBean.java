@@ -10,10 +10,6 @@ public class HttpResultLoginBean extends HttpResultBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     /**
      * The logged-in customer.
      */

@@ -13,7 +13,4 @@ public class HttpStoreListBean extends HttpResultBean {
         return data;
     }
 
-    public void setData(List<Store> data) {
-        this.data = data;
-    }
 }

@@ -12,7 +12,4 @@ public class SocketAuctionOrderBean extends HttpResultBean {
         return data;
     }
 
-    public void setData(AuctionOrder data) {
-        this.data = data;
-    }
 }
