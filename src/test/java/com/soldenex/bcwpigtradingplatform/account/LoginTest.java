@@ -1,5 +1,6 @@
 package com.soldenex.bcwpigtradingplatform.account;
 
+import android.text.method.PasswordTransformationMethod;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class LoginTest extends AppTestBase {
@@ -34,6 +36,10 @@ public class LoginTest extends AppTestBase {
     @Test
     public void refusesAnEmptyPasswordAndAWrongOne() {
         LoginActivity login = start(LoginActivity.class);
+        EditText pwd = login.findViewById(R.id.et_pwd);
+        assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        click(login.findViewById(R.id.img_show_pwd));
+        assertFalse(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
         ((EditText) login.findViewById(R.id.et_username)).setText("buyer01");
         click(login.findViewById(R.id.btn_login));
         assertEquals("请输入完整的登录信息", toast());

@@ -2,6 +2,8 @@ package com.soldenex.bcwpigtradingplatform.mine;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.soldenex.bcwpigtradingplatform.AppTestBase;
 import com.soldenex.bcwpigtradingplatform.R;
@@ -12,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The message centre's mark-all-read. */
+/** The message centre's unread count: mark-all-read, and a return to the tab. */
 public class MarkAllReadTest extends AppTestBase {
 
     private static int unread() {
@@ -34,5 +36,21 @@ public class MarkAllReadTest extends AppTestBase {
         click(main.findViewById(R.id.tv_allread));
         waitUntil(() -> "消息".equals(((TextView) main.findViewById(R.id.tv_tab_msg)).getText().toString()));
         assertEquals(0, unread());
+    }
+
+    @Test
+    public void returningToTheMessageTabRefreshesItsCount() {
+        loginAs("buyer01");
+        MainActivity main = start(MainActivity.class);
+        TextView tab = main.findViewById(R.id.tv_tab_msg);
+        click(tab);
+        RecyclerView list = main.findViewById(R.id.rv_msg);
+        waitUntil(() -> list.getChildCount() > 0);
+        int rows = list.getChildCount();
+        click(main.findViewById(R.id.tv_tab_home));
+        call("app/order/deleteOrderView", "{\"orderId\":\"3001\"}");
+        String count = "消息(" + unread() + ")";
+        click(tab);
+        waitUntil(() -> list.getChildCount() == rows + 1 && count.equals(tab.getText().toString()));
     }
 }

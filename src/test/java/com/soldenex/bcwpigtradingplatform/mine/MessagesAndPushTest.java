@@ -11,7 +11,6 @@ import com.soldenex.bcwpigtradingplatform.R;
 import com.soldenex.bcwpigtradingplatform.content.activity.MainActivity;
 import com.soldenex.bcwpigtradingplatform.content.activity.ProductDetailsActivity;
 import com.soldenex.bcwpigtradingplatform.content.activity.user.SplashActivity;
-import com.soldenex.bcwpigtradingplatform.jpush.PushMessageReceiver;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -49,16 +48,19 @@ public class MessagesAndPushTest extends AppTestBase {
 
     @Test
     public void anOpenedNotificationOpensTheMessageTabOrTheSplashWhenLoggedOut() {
-        Intent opened = new Intent(JPushMessageReceiver.ACTION_OPENED).putExtra("message", "订单状态已更新");
+        Intent opened = new Intent(JPushMessageReceiver.ACTION_OPENED).setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("message", "订单状态已更新");
         loginAs("buyer01");
-        new PushMessageReceiver().onReceive(RuntimeEnvironment.getApplication(), opened);
+        RuntimeEnvironment.getApplication().sendBroadcast(opened);
+        idleFor(0);
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("TYPE_MESSAGE", main.getStringExtra("TYPE"));
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         prefs().setLogin(false);
-        new PushMessageReceiver().onReceive(RuntimeEnvironment.getApplication(), opened);
+        RuntimeEnvironment.getApplication().sendBroadcast(opened);
+        idleFor(0);
         assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -33,7 +33,7 @@ import java.util.Map;
 
 /**
  * The main screen: bottom tabs 0 home, 1 breeds, 3 messages and 4 mine. Returning to a tab posts MainTabMessageEvent;
- * the unread counters are fetched at start and on RequestMsgBubbleMessageEvent, and posted as
+ * the unread counters are fetched at start, on returning to the messages tab and on RequestMsgBubbleMessageEvent, and posted as
  * MsgBubbleMessageEvent. Opened from a push with TYPE=TYPE_MESSAGE, it shows the message tab.
  */
 public class MainActivity extends BaseActivity {
@@ -107,8 +107,9 @@ public class MainActivity extends BaseActivity {
         tvTabClassify.setTextColor(tab == TAB_CLASSIFY ? selected : normal);
         tvTabMsg.setTextColor(tab == TAB_MSG ? selected : normal);
         tvTabMine.setTextColor(tab == TAB_MINE ? selected : normal);
-        // A new tab loads itself; one shown again is told to refresh.
+        // A new tab loads itself; one shown again is told to refresh, and the messages tab's counts with it.
         if (shownBefore) EventBus.getDefault().post(new MainTabMessageEvent(tab));
+        if (shownBefore && tab == TAB_MSG) getMsgBubble();
     }
 
     @Subscribe
