@@ -328,11 +328,12 @@ public class Api {
         return now < millis(str(g, "endTime")) ? "2" : "3";
     }
 
-    /** The listing with what is computed: state, time left, highest bid and bid count. */
+    /** The listing with what is computed: state, time left, end time, highest bid and bid count. */
     private JsonObject view(JsonObject g) {
         String status = bidStatus(g);
         g.addProperty("bidStatus", status);
         g.addProperty("biddingStatus", status);
+        g.addProperty("actualEndTime", str(g, "endTime"));
         long now = System.currentTimeMillis();
         g.addProperty("times", "1".equals(status) ? millis(str(g, "startTime")) - now : "2".equals(status) ? millis(str(g, "endTime")) - now : 0);
         List<JsonObject> bids = filter("bids", b -> str(b, "recordId").equals(str(g, "recordId")));
@@ -751,8 +752,9 @@ public class Api {
         if (o == null) return fail("订单不存在");
         List<String> ids = java.util.Arrays.asList(str(in, "ids").split(","));
         for (JsonObject c : filter("columns", c -> str(c, "orderId").equals(str(in, "orderId")))) c.addProperty("orderId", "");
-        for (JsonObject c : filter("columns", c -> ids.contains(str(c, "id")))) c.addProperty("orderId", str(in, "orderId"));
-        o.addProperty("saleResultNum", String.valueOf(ids.size()));
+        List<JsonObject> linked = filter("columns", c -> ids.contains(str(c, "id")));
+        for (JsonObject c : linked) c.addProperty("orderId", str(in, "orderId"));
+        o.addProperty("saleResultNum", String.valueOf(linked.size()));
         return ok(null);
     }
 }

@@ -52,6 +52,8 @@ public class DetailsAndOrderTest extends AppTestBase {
         ProductDetailsActivity auction = start(ProductDetailsActivity.class, details(1002));
         Button bid = auction.findViewById(R.id.btn_submit);
         waitUntil(() -> "立即出价".equals(bid.getText().toString()));
+        assertEquals("竞拍结束时间:", text(auction, R.id.tv_endtime_key));
+        assertEquals(server.api().list("goods").get(1).getAsJsonObject().get("endTime").getAsString(), text(auction, R.id.tv_jingpaijieshushijian));
         click(bid);
         assertEquals(AuctionSubmitActivity.class.getName(), nextStarted(auction).getComponent().getClassName());
 

@@ -20,6 +20,7 @@ import com.soldenex.bcwpigtradingplatform.content.activity.EarnestActivity;
 import com.soldenex.bcwpigtradingplatform.content.activity.OrderActivity;
 import com.soldenex.bcwpigtradingplatform.content.activity.OrderDetailActivity;
 import com.soldenex.bcwpigtradingplatform.content.activity.OrderUploadRemarkActivity;
+import com.soldenex.bcwpigtradingplatform.content.activity.ProductDetailsActivity;
 import com.soldenex.bcwpigtradingplatform.model.Order;
 
 import org.junit.Test;
@@ -88,7 +89,7 @@ public class OrdersTest extends AppTestBase {
                 && "张三".equals(((TextView) details.findViewById(R.id.tv_kehuxingming)).getText().toString()));
         click(details.findViewById(R.id.btn_pingjia_submit));
         assertEquals("请至少填写一个评价内容", toast());
-        click(details.findViewById(R.id.ll_tixing));
+        tap(details.findViewById(R.id.ll_tixing));
         pick(0);
         type(details, R.id.edt_pingjia_churoulv, "72");
         click(details.findViewById(R.id.btn_pingjia_submit));
@@ -96,6 +97,8 @@ public class OrdersTest extends AppTestBase {
         JsonObject evaluated = order("3004");
         assertEquals("72", evaluated.get("dressingPercentage").getAsString());
         assertEquals("好", evaluated.get("sizeEval").getAsString());
+        tap(details.findViewById(R.id.ll_top));
+        assertEquals(ProductDetailsActivity.class.getName(), nextStarted(details).getComponent().getClassName());
     }
 
     @Test
@@ -125,6 +128,7 @@ public class OrdersTest extends AppTestBase {
         waitUntil(() -> "DD3003".equals(((TextView) balance.findViewById(R.id.tv_dingdanhao)).getText().toString()));
         click(balance.findViewById(R.id.btn_submit));
         assertEquals("请输入交割数量", toast());
+        assertEquals("交割数量", ((TextView) balance.findViewById(R.id.edt_jiaogeshuliang)).getHint().toString());
         enter(balance, R.id.edt_jiaogeshuliang, "10");
         enter(balance, R.id.edt_jiaogedanjia, "8.5");
         enter(balance, R.id.edt_jiaogezongzhong, "2350");
@@ -151,9 +155,9 @@ public class OrdersTest extends AppTestBase {
         AssociateColumnActivity columns = start(AssociateColumnActivity.class, intent);
         RecyclerView rv = columns.findViewById(R.id.rv);
         waitUntil(() -> rv.getChildCount() == 2 && shows(rv, "赵养户"));
-        click(rv.getChildAt(0).findViewById(R.id.rl));
+        tap(rv.getChildAt(0).findViewById(R.id.rl));
         assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.bg_check_red).getVisibility());
-        click(rv.getChildAt(1).findViewById(R.id.ic_next));
+        tap(rv.getChildAt(1).findViewById(R.id.ic_next));
         Intent info = Shadows.shadowOf(columns).getNextStartedActivityForResult().intent;
         assertEquals(AssociateColumnInfoActivity.class.getName(), info.getComponent().getClassName());
         AssociateColumnInfoActivity record = start(AssociateColumnInfoActivity.class, info);
@@ -161,8 +165,15 @@ public class OrdersTest extends AppTestBase {
         click(record.findViewById(R.id.btn_submit));
         Shadows.shadowOf(columns).receiveResult(info, 99, null);
         waitUntil(() -> rv.getChildAt(1).findViewById(R.id.bg_check_red).getVisibility() == View.VISIBLE);
+        // 取消 on a selected record's screen unselects it.
+        tap(rv.getChildAt(0).findViewById(R.id.ic_next));
+        info = Shadows.shadowOf(columns).getNextStartedActivityForResult().intent;
+        record = start(AssociateColumnInfoActivity.class, info);
+        assertEquals("取消", ((TextView) record.findViewById(R.id.btn_submit)).getText().toString());
+        Shadows.shadowOf(columns).receiveResult(info, 99, null);
+        waitUntil(() -> rv.getChildAt(0).findViewById(R.id.bg_check_red).getVisibility() == View.GONE);
         click(columns.findViewById(R.id.btn_submit));
         waitForToast("关联成功！");
-        assertEquals("2", order("3004").get("saleResultNum").getAsString());
+        assertEquals("1", order("3004").get("saleResultNum").getAsString());
     }
 }

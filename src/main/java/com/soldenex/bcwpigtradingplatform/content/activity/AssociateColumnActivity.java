@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * Outbound records ("出栏单") of an order, for a supplier: extras orderId, type ("1" balance pending, "2" completed)
  * and saleResultNum. A tap toggles a record's selection (mallstatus 2), the arrow opens the record, whose
- * confirm (result 99) selects it; the button links the selected records to the order.
+ * button (result 99, "选择" or "取消") flips its selection; the button links the selected records to the order.
  */
 public class AssociateColumnActivity extends BaseActivity {
     private static final int REQUEST_INFO = 1;
@@ -73,7 +73,8 @@ public class AssociateColumnActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_INFO && resultCode == 99) {
-            mList.get(infoPosition).setMallstatus(2);
+            AssociateColumn column = mList.get(infoPosition);
+            column.setMallstatus(column.getMallstatus() == 2 ? 1 : 2);
             associateColumnAdapter.notifyDataSetChanged();
         }
     }
