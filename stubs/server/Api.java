@@ -642,7 +642,10 @@ public class Api {
         JsonObject g = find("goods", "recordId", recordId);
         if (g == null) return fail("商品不存在");
         JsonObject out = new JsonObject();
-        out.add("goodsRecord", view(g));
+        JsonObject record = view(g).deepCopy();
+        record.addProperty("address", str(g, "deliveryProvinceName") + str(g, "deliveryCityName") + str(g, "deliveryAreaName") + str(g, "detailAddress"));
+        record.addProperty("belongArea", label("mall_area", str(g, "belongArea")));
+        out.add("goodsRecord", record);
         JsonArray rows = new JsonArray();
         if ("fixed_price".equals(str(g, "bidWay"))) {
             for (JsonObject o : filter("orders", o -> str(o, "recordId").equals(recordId))) rows.add(orderRow(o, g));
@@ -667,6 +670,10 @@ public class Api {
                 rows.add(row);
             }
             out.add("biddingList", rows);
+        }
+        for (JsonElement row : rows) {
+            JsonObject buyer = find("customers", "custId", str(row.getAsJsonObject(), "custId"));
+            row.getAsJsonObject().addProperty("custGrade_v", buyer == null ? "" : label("cust_grade", str(buyer, "custGrade")));
         }
         return ok(out);
     }
@@ -695,7 +702,10 @@ public class Api {
         }
     }
 
-    /** confirm: 10 to 20 with the row's figures; close: to 50; cancelConfirm: 20/60/30 without deposit back to 10; cancelClose: 50 to 10. */
+    /**
+     * confirm: 10 to 20 with the row's figures; close: to 50; cancelConfirm: 20/60/30 without deposit back to 10; cancelClose: 50 to 10.
+     * An order holds its confirmed heads from the listing's stock until it is closed, as the buyer's order and cancel do.
+     */
     private JsonObject doOrder(JsonObject in) {
         JsonObject g = find("goods", "recordId", str(in.getAsJsonObject("goodsRecord"), "recordId"));
         JsonArray rows = in.has("fixedPriceList") ? in.getAsJsonArray("fixedPriceList") : in.getAsJsonArray("biddingList");
@@ -703,6 +713,7 @@ public class Api {
         JsonObject row = rows.get(0).getAsJsonObject();
         JsonObject o = str(row, "orderId").isEmpty() ? null : find("orders", "orderId", str(row, "orderId"));
         String op = str(in, "operationType");
+        double held = o == null ? 0 : held(o); // a bid row holds no stock until it is confirmed
         if (o == null) {
             if (!"confirm".equals(op) && !"close".equals(op)) return fail("订单不存在");
             JsonObject buyer = find("customers", "custId", str(row, "custId"));
@@ -732,8 +743,14 @@ public class Api {
             default:
                 return fail("参数错误");
         }
+        g.addProperty("repertory", num(g, "repertory") + held - held(o));
         message(str(o, "custId"), "order_msg", "订单通知", "您的订单" + str(o, "orderCode") + "状态已更新", str(o, "recordId"), str(o, "orderId"));
         return ok(null);
+    }
+
+    /** The heads an order takes from its listing's stock: its confirmed number, none once closed. */
+    private static double held(JsonObject o) {
+        return "50".equals(str(o, "orderStatus")) ? 0 : num(o, "confirmNum");
     }
 
     // ---------------------------------------------------------------- outbound records

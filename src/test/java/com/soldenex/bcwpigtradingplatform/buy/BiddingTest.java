@@ -1,7 +1,6 @@
 package com.soldenex.bcwpigtradingplatform.buy;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.soldenex.bcwpigtradingplatform.AppTestBase;
 import com.soldenex.bcwpigtradingplatform.R;
@@ -23,10 +22,6 @@ public class BiddingTest extends AppTestBase {
     private static Intent auction(Class<?> screen, long goodsId) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("goodsId", goodsId).putExtra("recordId", String.valueOf(goodsId + 1000))
                 .putExtra("auctions", "mb").putExtra("goodsViewFrom", 1);
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** A bid by buyer02 from another phone: straight to the server. */

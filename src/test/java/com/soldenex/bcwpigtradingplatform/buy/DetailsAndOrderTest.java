@@ -2,7 +2,6 @@ package com.soldenex.bcwpigtradingplatform.buy;
 
 import android.content.Intent;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.soldenex.bcwpigtradingplatform.AppTestBase;
@@ -22,10 +21,6 @@ public class DetailsAndOrderTest extends AppTestBase {
 
     private static Intent details(long goodsId) {
         return new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("goodsId", goodsId).putExtra("goodsViewFrom", 1);
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static JsonObject order(String orderId) {
