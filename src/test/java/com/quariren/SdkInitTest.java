@@ -7,6 +7,7 @@ import com.quariren.log.Logger;
 import com.quariren.token.TokenManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,6 +59,21 @@ public class SdkInitTest extends SdkTestBase {
         } finally {
             SZXXKFPTSDK.setSignRequestHTTPHeader(null);
             SZXXKFPTSDK.setCommonMsgHeader(null);
+        }
+    }
+
+    @Test
+    public void aHeaderOfTheWrongTypeShowsItsFormatMessage() throws Exception {
+        Map<String, Object> httpHeaders = new HashMap<>();
+        httpHeaders.put("X-Dev-Channel", new Object());
+        SZXXKFPTSDK.setSignRequestHTTPHeader(httpHeaders);
+        try {
+            startGateway(true);
+            init(APP_KEY, true);
+            waitUntil(() -> host.failed != null);
+            waitUntil(() -> "自定义http请求头数据格式错误".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            SZXXKFPTSDK.setSignRequestHTTPHeader(null);
         }
     }
 

@@ -2,8 +2,13 @@ package com.quariren;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.quariren.api.IntoProductViewListener;
@@ -19,6 +24,9 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -193,5 +201,86 @@ public class SdkPageTest extends SdkTestBase {
         assertTrue(second.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(!second.isFinishing());
         assertNull(host.h5Result);
+    }
+
+    @Test
+    public void aFailedPageShowsTheErrorPageWhoseRefreshReloads() throws Exception {
+        SZXXDefaultWebViewActivity page = openPage();
+        SZXXBridgeWebView webView = webView(page);
+        String url = Shadows.shadowOf(webView).getLastLoadedUrl();
+        WebResourceRequest mainFrame = (WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> "isForMainFrame".equals(method.getName()) ? true : null);
+        Shadows.shadowOf(webView).getWebViewClient().onReceivedError(webView, mainFrame, new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return -2;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        });
+        View errorPage = page.getErrorPageLayout();
+        View loading = page.findViewById(R.id.kfpt_relayout_container);
+        assertTrue(errorPage.isShown());
+        assertEquals(View.GONE, loading.getVisibility());
+        webView.loadUrl("about:blank");
+        errorPage.findViewById(R.id.kfpt_error_page_btn_refresh).performClick();
+        assertEquals(View.GONE, errorPage.getVisibility());
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        assertEquals(url, Shadows.shadowOf(webView).getLastLoadedUrl());
+    }
+
+    /** The picked files as the platform's WebView reads them from the chooser's result (no WebView provider runs here). */
+    @Implements(WebChromeClient.FileChooserParams.class)
+    public static class PlatformFileChooser {
+        @Implementation
+        public static Uri[] parseResult(int resultCode, Intent data) {
+            return resultCode == Activity.RESULT_OK && data != null && data.getData() != null ? new Uri[]{data.getData()} : null;
+        }
+    }
+
+    @Test
+    @Config(shadows = PlatformFileChooser.class)
+    public void aFileInputOpensTheChooserAndThePickedFileReachesThePage() throws Exception {
+        SZXXDefaultWebViewActivity page = openPage();
+        Uri[][] received = new Uri[1][];
+        Shadows.shadowOf(webView(page)).getWebChromeClient().onShowFileChooser(webView(page), uris -> received[0] = uris, new WebChromeClient.FileChooserParams() {
+            @Override
+            public Intent createIntent() {
+                return new Intent(Intent.ACTION_GET_CONTENT).setType("*/*");
+            }
+
+            @Override
+            public int getMode() {
+                return MODE_OPEN;
+            }
+
+            @Override
+            public String[] getAcceptTypes() {
+                return new String[0];
+            }
+
+            @Override
+            public boolean isCaptureEnabled() {
+                return false;
+            }
+
+            @Override
+            public CharSequence getTitle() {
+                return null;
+            }
+
+            @Override
+            public String getFilenameHint() {
+                return null;
+            }
+        });
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = Shadows.shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(8553, chooser.requestCode);
+        Uri file = Uri.parse("content://com.example.files/report.pdf");
+        Shadows.shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(file));
+        assertEquals(file, received[0][0]);
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import java.text.SimpleDateFormat;
@@ -18,8 +20,9 @@ public class CommonUtils {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
+    /** Shows the toast on the main thread, whichever thread asks (the request threads do). */
     public static void showMessage(Context context, String msg) {
-        showToast(context, msg);
+        new Handler(Looper.getMainLooper()).post(() -> showToast(context, msg));
     }
 
     public static boolean isNetworkAvailable(Context context) {
