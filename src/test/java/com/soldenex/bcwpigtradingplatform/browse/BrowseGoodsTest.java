@@ -32,7 +32,7 @@ public class BrowseGoodsTest extends AppTestBase {
         ClassifyActivity classify = start(ClassifyActivity.class, category("classify3"));
         assertEquals("买生猪", ((TextView) classify.findViewById(R.id.tv_activity_title)).getText().toString());
         waitUntil(() -> count(classify, R.id.rv_commodity) == 2);
-        click(classify.findViewById(R.id.ll_deal_num));
+        tap(classify.findViewById(R.id.ll_deal_num));
         pick(1);
         assertEquals("南山养殖合作社", ((TextView) classify.findViewById(R.id.tv_deal_num)).getText().toString());
         waitUntil(() -> count(classify, R.id.rv_commodity) == 1 && withText(classify.findViewById(R.id.rv_commodity), "南山养殖合作社") != null);
@@ -48,7 +48,7 @@ public class BrowseGoodsTest extends AppTestBase {
         ClassifyActivity classify = start(ClassifyActivity.class, category("classify3"));
         waitUntil(() -> count(classify, R.id.rv_commodity) == 2);
         settle(500); // the area lists are read from the asset on a worker thread
-        click(classify.findViewById(R.id.ll_deal_area));
+        tap(classify.findViewById(R.id.ll_deal_area));
         pick(2, 1, 0);
         assertEquals("石家庄市", ((TextView) classify.findViewById(R.id.tv_deal_area)).getText().toString());
         waitUntil(() -> count(classify, R.id.rv_commodity) == 1 && shows(classify.findViewById(R.id.rv_commodity), "南山养殖合作社"));
@@ -59,7 +59,7 @@ public class BrowseGoodsTest extends AppTestBase {
         loginAs("buyer01");
         ClassifyActivity classify = start(ClassifyActivity.class, category("auction"));
         waitUntil(() -> count(classify, R.id.rv_commodity) == 3);
-        click(classify.findViewById(R.id.ll_deal_type));
+        tap(classify.findViewById(R.id.ll_deal_type));
         pick(2);
         assertEquals("自由报价", ((TextView) classify.findViewById(R.id.tv_deal_type)).getText().toString());
         waitUntil(() -> count(classify, R.id.rv_commodity) == 1);

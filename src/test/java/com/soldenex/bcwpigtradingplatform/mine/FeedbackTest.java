@@ -24,9 +24,9 @@ public class FeedbackTest extends AppTestBase {
         loginAs("buyer01");
         prefs().setJsonDeptList(call("app/dept/getDeptList", "{}").get("data").toString());
         FeedBackActivity feedback = start(FeedBackActivity.class);
-        click(feedback.findViewById(R.id.ll_type));
+        tap(feedback.findViewById(R.id.ll_type));
         pick(0);
-        click(feedback.findViewById(R.id.ll_store));
+        tap(feedback.findViewById(R.id.ll_store));
         pick(1);
         return feedback;
     }

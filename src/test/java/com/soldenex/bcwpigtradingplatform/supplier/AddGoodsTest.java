@@ -29,7 +29,7 @@ public class AddGoodsTest extends AppTestBase {
     }
 
     private static void choose(CommodityAdminAddActivity add, int row) {
-        click(add.findViewById(row));
+        tap(add.findViewById(row));
         pick(0);
     }
 
@@ -52,18 +52,18 @@ public class AddGoodsTest extends AppTestBase {
         tapFirst(add, R.id.rv_diqufanwei);
         tapFirst(add, R.id.rv_qitashuoming);
         choose(add, R.id.ll_chujiafangshi);
-        click(add.findViewById(R.id.ll_xiaoshoukaishishijian));
+        tap(add.findViewById(R.id.ll_xiaoshoukaishishijian));
         pickDate(1);
-        click(add.findViewById(R.id.ll_xiaoshoujieshushijian));
+        tap(add.findViewById(R.id.ll_xiaoshoujieshushijian));
         pickDate(0);
         click(add.findViewById(R.id.btn_submit));
         assertEquals("结束时间不可早于开始时间", toast());
-        click(add.findViewById(R.id.ll_xiaoshoujieshushijian));
+        tap(add.findViewById(R.id.ll_xiaoshoujieshushijian));
         pickDate(3);
         type(add, R.id.edt_lianxiren, "王经理");
         type(add, R.id.edt_lianxidianhua, "13900000001");
         choose(add, R.id.ll_jianyipiaoleixing);
-        click(add.findViewById(R.id.ll_jiaogedizhi));
+        tap(add.findViewById(R.id.ll_jiaogedizhi));
         pick(1, 0, 0);
         type(add, R.id.edt_xiangxidizhi, "养殖园区8号");
         type(add, R.id.edt_jiaotongqingkuang, "货车可直达");

@@ -39,7 +39,7 @@ public class GoodsDeskTest extends AppTestBase {
         CommodityAdminActivity list = start(CommodityAdminActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_commodity);
         waitUntil(() -> rv.getAdapter().getItemCount() == all);
-        click(list.findViewById(R.id.ll_deal_num));
+        tap(list.findViewById(R.id.ll_deal_num));
         pick(2);
         waitUntil(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2 && shows(rv, "东岭种猪场"));
         click(rv.getChildAt(0));
