@@ -43,10 +43,10 @@ public class MarkAllReadTest extends AppTestBase {
         loginAs("buyer01");
         MainActivity main = start(MainActivity.class);
         TextView tab = main.findViewById(R.id.tv_tab_msg);
+        int rows = call("app/msg/getMsgList", "{\"pageSize\":\"15\"}").getAsJsonArray("data").size();
         click(tab);
         RecyclerView list = main.findViewById(R.id.rv_msg);
-        waitUntil(() -> list.getChildCount() > 0);
-        int rows = list.getChildCount();
+        waitUntil(() -> list.getChildCount() == rows);
         click(main.findViewById(R.id.tv_tab_home));
         call("app/order/deleteOrderView", "{\"orderId\":\"3001\"}");
         String count = "消息(" + unread() + ")";
