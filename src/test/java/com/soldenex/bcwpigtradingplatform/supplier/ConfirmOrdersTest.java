@@ -85,7 +85,8 @@ public class ConfirmOrdersTest extends AppTestBase {
         OrderAffirmAdminInfoActivity info = start(OrderAffirmAdminInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderAffirmAdminInfoActivity.class).putExtra("recordId", "2002"));
         RecyclerView rows = info.findViewById(R.id.rv);
-        waitUntil(() -> rows.getChildCount() == 1 && "商品剩余库存:50".equals(text(info, R.id.tv_shangpinshengyukucun)));
+        waitUntil(() -> rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.tv_querendingdan) != null
+                && "商品剩余库存:50".equals(text(info, R.id.tv_shangpinshengyukucun)));
         click(rows.getChildAt(0).findViewById(R.id.tv_querendingdan));
         waitUntil(() -> "商品剩余库存:43".equals(text(info, R.id.tv_shangpinshengyukucun)));
     }
