@@ -7,8 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.soldenex.bcwpigtradingplatform.utils.MyUtil;
@@ -96,6 +100,29 @@ public abstract class AppTestBase {
     /** Calls the server as the logged-in user. */
     protected static JsonObject call(String path, String body) {
         return server.api().handle(path, prefs().getToken(), body);
+    }
+
+    /** The logged-in user's unread messages at the server. */
+    protected static int unread() {
+        int n = 0;
+        for (JsonElement m : call("app/msg/getMsgList", "{\"pageSize\":\"15\"}").getAsJsonArray("data")) {
+            if ("0".equals(m.getAsJsonObject().get("readStatus").getAsString())) n++;
+        }
+        return n;
+    }
+
+    /** The order list of the page the order screen's pager shows. */
+    protected static RecyclerView currentList(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (child.getLeft() == pager.getScrollX()) return child.findViewById(R.id.rv_order);
+        }
+        return null;
+    }
+
+    /** One order row laid out (not the empty view). */
+    protected static boolean oneOrderShown(RecyclerView list) {
+        return list != null && list.getChildCount() == 1 && list.getAdapter().getItemViewType(0) == 0;
     }
 
     /** The code the stand-in SMS gateway last sent to the phone. */

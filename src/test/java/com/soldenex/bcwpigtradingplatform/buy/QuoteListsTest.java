@@ -20,15 +20,6 @@ import static org.junit.Assert.assertEquals;
 /** My quotes and the supplier's quotes overview. */
 public class QuoteListsTest extends AppTestBase {
 
-    private static RecyclerView currentList(ViewPager pager) {
-        View page = pager.getChildAt(0);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View child = pager.getChildAt(i);
-            if (child.getLeft() == pager.getScrollX()) page = child;
-        }
-        return page.findViewById(R.id.rv_order);
-    }
-
     @Test
     public void myQuotesListTheAuctionsIBidOnAndTheSearchNarrowsThem() {
         loginAs("buyer01");

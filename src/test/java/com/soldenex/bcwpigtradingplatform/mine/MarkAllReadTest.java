@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.soldenex.bcwpigtradingplatform.AppTestBase;
 import com.soldenex.bcwpigtradingplatform.R;
 import com.soldenex.bcwpigtradingplatform.content.activity.MainActivity;
@@ -16,14 +15,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The message centre's unread count: mark-all-read, and a return to the tab. */
 public class MarkAllReadTest extends AppTestBase {
-
-    private static int unread() {
-        int n = 0;
-        for (JsonElement m : call("app/msg/getMsgList", "{\"pageSize\":\"15\"}").getAsJsonArray("data")) {
-            if ("0".equals(m.getAsJsonObject().get("readStatus").getAsString())) n++;
-        }
-        return n;
-    }
 
     @Test
     public void markAllReadClearsTheCount() {

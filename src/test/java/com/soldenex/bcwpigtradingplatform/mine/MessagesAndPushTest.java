@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.soldenex.bcwpigtradingplatform.AppTestBase;
 import com.soldenex.bcwpigtradingplatform.R;
 import com.soldenex.bcwpigtradingplatform.content.activity.MainActivity;
@@ -22,14 +21,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The message centre and a push notification opened. */
 public class MessagesAndPushTest extends AppTestBase {
-
-    private static int unread() {
-        int n = 0;
-        for (JsonElement m : call("app/msg/getMsgList", "{\"pageSize\":\"15\"}").getAsJsonArray("data")) {
-            if ("0".equals(m.getAsJsonObject().get("readStatus").getAsString())) n++;
-        }
-        return n;
-    }
 
     @Test
     public void tappingAnUnreadMessageMarksItReadAndOpensItsGoods() {

@@ -19,19 +19,6 @@ import static org.junit.Assert.assertTrue;
 /** My orders by status, with the buttons each status and identity allow. */
 public class OrderListTest extends AppTestBase {
 
-    private static RecyclerView currentList(ViewPager pager) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View child = pager.getChildAt(i);
-            if (child.getLeft() == pager.getScrollX()) return child.findViewById(R.id.rv_order);
-        }
-        return null;
-    }
-
-    /** One order row laid out (not the empty view). */
-    private static boolean oneOrderShown(RecyclerView list) {
-        return list != null && list.getChildCount() == 1 && list.getAdapter().getItemViewType(0) == 0;
-    }
-
     private static boolean visible(View row, int id) {
         return row.findViewById(id).getVisibility() == View.VISIBLE;
     }

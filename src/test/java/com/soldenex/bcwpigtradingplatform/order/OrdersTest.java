@@ -43,19 +43,6 @@ public class OrdersTest extends AppTestBase {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("orderId", orderId);
     }
 
-    private static RecyclerView currentList(ViewPager pager) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View child = pager.getChildAt(i);
-            if (child.getLeft() == pager.getScrollX()) return child.findViewById(R.id.rv_order);
-        }
-        return null;
-    }
-
-    /** One order row laid out (not the empty view). */
-    private static boolean oneOrderShown(RecyclerView list) {
-        return list != null && list.getChildCount() == 1 && list.getAdapter().getItemViewType(0) == 0;
-    }
-
     @Test
     public void cancellingAPendingOrderRemovesItFromItsTab() {
         loginAs("buyer01");
