@@ -52,14 +52,14 @@ public class ConfirmOrdersTest extends AppTestBase {
         assertEquals("北京市北京市东城区养殖园区1号", text(info, R.id.tv_jiaogedizhi));
         assertEquals("华北", text(info, R.id.tv_diqufanwei));
         assertEquals("张三-普通会员", text(rows.getChildAt(0), R.id.tv_title));
-        assertEquals("商品剩余库存:100", text(info, R.id.tv_shangpinshengyukucun));
+        assertEquals("商品剩余库存:70", text(info, R.id.tv_shangpinshengyukucun));
         View pending = rows.getChildAt(0);
         android.widget.EditText confirmNum = pending.findViewById(R.id.edit_querenshuliang);
         confirmNum.requestFocus();
         confirmNum.setText("8");
         click(pending.findViewById(R.id.tv_querendingdan));
         waitUntil(() -> "20".equals(status("3001")));
-        waitUntil(() -> "商品剩余库存:102".equals(text(info, R.id.tv_shangpinshengyukucun)));
+        waitUntil(() -> "商品剩余库存:72".equals(text(info, R.id.tv_shangpinshengyukucun)));
         assertEquals(8.0, call("app/order/getOrderView", "{\"orderId\":\"3001\"}").getAsJsonObject("data").get("confirmNum").getAsDouble(), 0);
 
         waitUntil(() -> rows.getChildAt(1).findViewById(R.id.tv_quxiaoqueren).getVisibility() == View.VISIBLE);
@@ -69,12 +69,12 @@ public class ConfirmOrdersTest extends AppTestBase {
         waitUntil(() -> rows.getChildAt(1).findViewById(R.id.tv_guanbidingdan).getVisibility() == View.VISIBLE);
         click(rows.getChildAt(1).findViewById(R.id.tv_guanbidingdan));
         waitUntil(() -> "50".equals(status("3002")));
-        waitUntil(() -> "商品剩余库存:112".equals(text(info, R.id.tv_shangpinshengyukucun)));
+        waitUntil(() -> "商品剩余库存:82".equals(text(info, R.id.tv_shangpinshengyukucun)));
 
         waitUntil(() -> rows.getChildAt(1).findViewById(R.id.tv_quxiaoguanbi).getVisibility() == View.VISIBLE);
         click(rows.getChildAt(1).findViewById(R.id.tv_quxiaoguanbi));
         waitUntil(() -> "10".equals(status("3002")));
-        waitUntil(() -> "商品剩余库存:102".equals(text(info, R.id.tv_shangpinshengyukucun)));
+        waitUntil(() -> "商品剩余库存:72".equals(text(info, R.id.tv_shangpinshengyukucun)));
     }
 
     @Test
