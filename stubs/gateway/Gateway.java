@@ -160,15 +160,9 @@ public class Gateway {
         byte[] digest = debugMode ? aes(false, k1, b64(in, "ScrtData")) : sm4(false, k1, b64(in, "ScrtData"));
         String plain = "{\"Txn_Rsp_Cd_Dsc\":\"000000\",\"Txn_Rsp_Inf\":\"加签成功\"}";
         JsonObject out = sealedReply();
-        if (debugMode) {
-            out.addProperty("ScrtData", enc(aes(true, k1, utf8(plain))));
-            out.addProperty("ScrtSgn", enc(aes(true, k1, digest)));
-            signatures.put(enc(digest), digest);
-        } else {
-            out.addProperty("ScrtData", enc(sm4(true, k1, utf8(plain))));
-            out.addProperty("ScrtSgn", enc(digest));
-            signatures.put(enc(sm4(true, k1, digest)), digest);
-        }
+        out.addProperty("ScrtData", enc(debugMode ? aes(true, k1, utf8(plain)) : sm4(true, k1, utf8(plain))));
+        out.addProperty("ScrtSgn", enc(debugMode ? aes(true, k1, digest) : sm4(true, k1, digest)));
+        signatures.put(enc(digest), digest);
         return out;
     }
 

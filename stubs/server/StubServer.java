@@ -22,7 +22,7 @@ import fi.iki.elonen.NanoWSD;
  * Stand-in for the app's server (the real one cannot be had here): one TLS port (443) serves every https host the
  * app names, routed by path with the host ignored -- the JSON API under /prod-api/, the bid feed (wss
  * /prdwc-api/webMsg), the update check (apk.jsp) and the Aliyun OSS object store -- plain http on port 80 serves
- * the same (the OSS endpoint is http), and plain http on port 7080 serves the OSS credential URLs. State lives in memory, loaded from data.json beside this file.
+ * the same (the OSS endpoint is http), and TLS on port 7080 serves the OSS credential URLs. State lives in memory, loaded from data.json beside this file.
  * Run alone: java -cp ... server.StubServer (system properties stub.keystore and stub.pw name the TLS key store).
  */
 public class StubServer extends NanoWSD {
@@ -60,6 +60,7 @@ public class StubServer extends NanoWSD {
                 return json(api.credentials());
             }
         };
+        credentialServer.makeSecure(NanoHTTPD.makeSSLSocketFactory(keyStore, keyManagers), null);
     }
 
     /** Loads the data file and starts both ports. */

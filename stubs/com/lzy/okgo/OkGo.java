@@ -24,6 +24,10 @@ public class OkGo {
         return new PostRequest<>(url);
     }
 
+    public void cancelTag(Object tag) {
+        PostRequest.cancel(tag);
+    }
+
     public OkHttpClient getOkHttpClient() {
         return okHttpClient;
     }

@@ -2,18 +2,14 @@ package com.maning.mndialoglibrary;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Stand-in for MNProgressHUD's MProgressDialog (not served): one progress dialog with a message at a time; calls
- * from another thread (upload callbacks) are carried over to the main thread.
+ * Stand-in for MNProgressHUD's MProgressDialog (not served): one progress dialog with a message at a time.
  */
 public class MProgressDialog {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static Dialog dialog;
 
     public static void showProgress(Context context) {
@@ -21,10 +17,6 @@ public class MProgressDialog {
     }
 
     public static void showProgress(Context context, String msg) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            MAIN.post(() -> showProgress(context, msg));
-            return;
-        }
         dismissProgress();
         LinearLayout layout = new LinearLayout(context);
         layout.addView(new ProgressBar(context));
@@ -38,10 +30,6 @@ public class MProgressDialog {
     }
 
     public static void dismissProgress() {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            MAIN.post(MProgressDialog::dismissProgress);
-            return;
-        }
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         dialog = null;
     }

@@ -13,6 +13,9 @@ import android.webkit.WebView;
 
 import com.quariren.api.IntoProductViewListener;
 import com.quariren.api.SZXXKFPTSDK;
+import com.quariren.business.base.ApiClient;
+import com.quariren.contact.SDKConfig;
+import com.quariren.http.HttpCallback;
 import com.quariren.json.JsonMap;
 import com.quariren.json.JsonUtil;
 import com.quariren.token.TokenManager;
@@ -143,6 +146,25 @@ public class SdkPageTest extends SdkTestBase {
         assertEquals("6222", answer.getJsonMap("Data").getJsonMap("Request").getString("AcctNo"));
         assertEquals(viewResults.get("success"), answer(webView(page), id));
         assertEquals(TokenManager.getInstance().getSessionId(), gateway.lastRequests.get("queryAccount").getAsJsonObject("Head").get("APP_Token").getAsString());
+
+        // The same call through the overload that reports to a callback.
+        Map<String, Object> reported = new java.util.concurrent.ConcurrentHashMap<>();
+        Map<String, Object> request = new HashMap<>();
+        request.put("Data", JsonUtil.parseObject("{\"AcctNo\":\"6223\"}"));
+        ApiClient.getInstance().sendHttpRequestAsync(7, SDKConfig.sPublicUrl + "/queryAccount", request, new HttpCallback() {
+            @Override
+            public void onSuccess(int requestCode, Map<String, Object> data) {
+                reported.put("success", requestCode);
+            }
+
+            @Override
+            public void onFailure(int requestCode, Map<String, Object> data) {
+                reported.put("failure", requestCode);
+            }
+        });
+        waitUntil(() -> !reported.isEmpty());
+        assertEquals(7, reported.get("success"));
+        assertEquals("6223", gateway.lastRequests.get("queryAccount").getAsJsonObject("Data").get("AcctNo").getAsString());
     }
 
     @Test
@@ -181,6 +203,10 @@ public class SdkPageTest extends SdkTestBase {
         assertEquals("02", JsonUtil.parseObject(wx).getString("TxnSt"));
         String union = send(page, "{\"action\":\"unionpay\",\"data\":{\"tn\":\"t1\"}}");
         assertEquals("02", JsonUtil.parseObject(union).getString("TxnSt"));
+        // A payment screen left with back returns no data: the page stays.
+        page.startActivityForResult(new Intent("pay"), 10);
+        Shadows.shadowOf(page).receiveResult(Shadows.shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(!page.isFinishing());
     }
 
     @Test

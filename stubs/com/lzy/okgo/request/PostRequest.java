@@ -7,6 +7,8 @@ import com.lzy.okgo.model.Response;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -19,6 +21,8 @@ import okhttp3.RequestBody;
  */
 public class PostRequest<T> {
     private static final MediaType JSON = MediaType.parse("application/json;charset=utf-8");
+    /** Calls whose callbacks have not run yet. */
+    private static final Set<Call> PENDING = ConcurrentHashMap.newKeySet();
     private final String url;
     private Object tag;
     private String json = "";
@@ -41,12 +45,21 @@ public class PostRequest<T> {
         return this;
     }
 
+    /** Cancels the calls made with this tag that have not reported yet: their callbacks are not called. */
+    public static void cancel(Object tag) {
+        for (Call call : PENDING) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
+    }
+
     public void execute(final AbsCallback<T> callback) {
         Request request = new Request.Builder().url(url).tag(tag).post(RequestBody.create(JSON, json)).build();
-        OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
+        Call pending = OkGo.getInstance().getOkHttpClient().newCall(request);
+        PENDING.add(pending);
+        pending.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(callback, new Response<T>(0, null, e), false);
+                deliver(call, callback, new Response<T>(0, null, e), false);
             }
 
             @Override
@@ -54,13 +67,13 @@ public class PostRequest<T> {
                 int code = rawResponse.code();
                 try {
                     if (!rawResponse.isSuccessful()) {
-                        deliver(callback, new Response<T>(code, null, new IOException("HTTP " + code)), false);
+                        deliver(call, callback, new Response<T>(code, null, new IOException("HTTP " + code)), false);
                         return;
                     }
                     T body = callback.convertResponse(rawResponse);
-                    deliver(callback, new Response<T>(code, body, null), true);
+                    deliver(call, callback, new Response<T>(code, body, null), true);
                 } catch (Throwable t) {
-                    deliver(callback, new Response<T>(code, null, t), false);
+                    deliver(call, callback, new Response<T>(code, null, t), false);
                 } finally {
                     rawResponse.close();
                 }
@@ -68,10 +81,12 @@ public class PostRequest<T> {
         });
     }
 
-    private void deliver(final AbsCallback<T> callback, final Response<T> response, final boolean success) {
+    private void deliver(final Call call, final AbsCallback<T> callback, final Response<T> response, final boolean success) {
         OkGo.getInstance().getDelivery().post(new Runnable() {
             @Override
             public void run() {
+                PENDING.remove(call);
+                if (call.isCanceled()) return;
                 if (success) callback.onSuccess(response);
                 else callback.onError(response);
                 callback.onFinish();

@@ -38,19 +38,20 @@ public class ParamsCheckResult {
     private boolean isSuccess = false;
 
     public ParamsCheckResult(boolean isSuccess, String Txn_Rsp_Cd_Dsc, String Txn_Rsp_Inf) {
-        this.isSuccess = false;
+        this.isSuccess = isSuccess;
         this.Txn_Rsp_Cd_Dsc = Txn_Rsp_Cd_Dsc;
         this.Txn_Rsp_Inf = Txn_Rsp_Inf;
     }
 
     public ParamsCheckResult(boolean isSuccess, String Txn_Rsp_Cd_Dsc, String Txn_Rsp_Inf, String Rsp_Dt) {
-        this.isSuccess = false;
+        this.isSuccess = isSuccess;
         this.Txn_Rsp_Cd_Dsc = Txn_Rsp_Cd_Dsc;
         this.Txn_Rsp_Inf = Txn_Rsp_Inf;
+        this.Rsp_Dt = Rsp_Dt;
     }
 
     public ParamsCheckResult(boolean isSuccess, String Txn_Rsp_Cd_Dsc, String Txn_Rsp_Inf, String Rsp_Dt, String Rsp_Tm, String Rqs_Jrnl_No, String Sys_Evt_Trace_Id) {
-        this.isSuccess = false;
+        this.isSuccess = isSuccess;
         this.Txn_Rsp_Cd_Dsc = Txn_Rsp_Cd_Dsc;
         this.Txn_Rsp_Inf = Txn_Rsp_Inf;
         this.Rsp_Dt = Rsp_Dt;
@@ -73,13 +74,12 @@ public class ParamsCheckResult {
         this.Sys_Evt_Trace_Id = Sys_Evt_Trace_Id;
     }
 
-    // the flag argument is ignored; a new result always starts unsuccessful
     public ParamsCheckResult(boolean isSuccess) {
-        this.isSuccess = false;
+        this.isSuccess = isSuccess;
     }
 
     public ParamsCheckResult(boolean isSuccess, String Txn_Rsp_Inf) {
-        this.isSuccess = false;
+        this.isSuccess = isSuccess;
         this.Txn_Rsp_Inf = Txn_Rsp_Inf;
     }
 

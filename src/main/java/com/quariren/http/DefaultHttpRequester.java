@@ -47,7 +47,7 @@ public class DefaultHttpRequester implements HttpRequester {
     private int connectTimeout = 30000;
     private int readTimeout = 30000;
 
-    public static HttpRequester instance;
+    public static volatile HttpRequester instance;
 
     private DefaultHttpRequester() {
     }
@@ -526,6 +526,13 @@ public class DefaultHttpRequester implements HttpRequester {
                 }
                 msg.obj = responseMap;
                 handler.sendMessage(msg);
+            }
+            if (callback != null) {
+                if (isSuccess) {
+                    callback.onSuccess(this.requestCode, responseMap);
+                } else {
+                    callback.onFailure(this.requestCode, responseMap);
+                }
             }
         }
     }

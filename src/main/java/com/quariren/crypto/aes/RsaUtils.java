@@ -94,9 +94,8 @@ public class RsaUtils extends CryptoBase {
 
     // 利用公钥加密
     public static byte[] encryptWithKey(byte[] data, Key match) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        // A bare "RSA" leaves mode and padding to the provider's defaults. The helpers below name
-        // RSA/ECB/PKCS1Padding explicitly. Either a public or a private Key is accepted.
-        Cipher cipher = Cipher.getInstance("RSA");
+        // RSA/ECB/PKCS1Padding, as the helpers below name it. Either a public or a private Key is accepted.
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.ENCRYPT_MODE, match);
         return cipher.doFinal(data);
     }

@@ -21,7 +21,7 @@ public class Sm3Digest {
     }
     
     public static int rotateLeft(int x, int n) {
-        return x << n | x >> 32 - n;
+        return x << n | x >>> 32 - n;
     }
 
     private static int choose(int x, int y, int z) {
@@ -207,9 +207,9 @@ public class Sm3Digest {
 
     public static byte[] padMessage(byte[] messageCopy, int extraBlocks) {
 
-        long lFinalBits = 448 - (messageCopy.length * 8 + 1) % 512;
+        long lFinalBits = 448 - (messageCopy.length * 8L + 1) % 512;
         if (lFinalBits < 0) {
-            lFinalBits = 960 - (messageCopy.length * 8 + 1) % 512;
+            lFinalBits = 960 - (messageCopy.length * 8L + 1) % 512;
         }
         lFinalBits++;
         long zeroByteNum = lFinalBits / 8;
@@ -218,7 +218,7 @@ public class Sm3Digest {
         for (int i = 1; i < lFinalBits / 8; i++) {
             padBytes[i] = (byte) 0;
         }
-        long lLen = (messageCopy.length * 8) + (extraBlocks * 512);
+        long lLen = (messageCopy.length * 8L) + (extraBlocks * 512L);
         byte[] lLenBytes = reverseBytes(ByteConversions.longToBytes(lLen));
         byte[] ret = new byte[messageCopy.length + padBytes.length + 8];
         System.arraycopy(messageCopy, 0, ret, 0, messageCopy.length);

@@ -29,7 +29,7 @@ public class CommonBusiness {
                 secureKey = Base64Codec.encodeToString(AesCipher.decryptBytes(bytes, keyBytes));
                 map.put("ScrtData", new String(AesCipher.decryptBytes(Base64Codec.decodeToBytes(scrtData), sessionKey.getBytes()), "UTF-8"));//AES
             } else {//生产
-                secureKey = Base64Codec.encodeToString(Sm4Util.decryptBytes(bytes, keyBytes));
+                secureKey = Base64Codec.encodeToString(Sm4Util.encryptBytes(bytes, keyBytes));
                 map.put("ScrtData", new String(Sm4Util.encryptBytes(Base64Codec.decodeToBytes(scrtData), sessionKey.getBytes()), "UTF-8"));
             }
             map.put("isSuccess", true);

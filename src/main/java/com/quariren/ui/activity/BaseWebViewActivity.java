@@ -117,6 +117,11 @@ public class BaseWebViewActivity extends Activity implements View.OnClickListene
 				String uriStr = uri.getPath();
 				String fName = uriStr.substring(uriStr.lastIndexOf("/") + 1);
 				String type = JsBridge.decodeImageBounds(inputStream).outMimeType.replace("image/", "");
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 				String enData = URLEncoder.encode(Base64Codec.encode(input_data));
 				Map<String, Object> body = new HashMap<String, Object>();
 				body.put("image", enData);
@@ -326,6 +331,7 @@ public class BaseWebViewActivity extends Activity implements View.OnClickListene
 			if(intent == null) return;
 			processImageUri(intent.getData());
 		}else{
+			if(intent == null || intent.getStringExtra("pay_result") == null) return;
 			String result = intent.getExtras().getString("pay_result");
 			JsonMap confi = new JsonMap();
 			confi.put("TxnOrdrNo", SDKConfig.emptyDefault);

@@ -86,9 +86,11 @@ public class CommodityAdapter extends BaseQuickAdapter<Commodity, BaseViewHolder
             renminbi.setVisibility(View.GONE);
         } else {
             renminbi.setVisibility(View.GONE);
-            // A zero price is shown as a dash, and in that case the bid count is not written.
+            // A zero price is shown as a dash; the bid count is written either way, as a row may be
+            // a recycled one.
             if (s.equals("0.00")) {
                 helper.setText(R.id.tv_unitPrice, " -");
+                helper.setText(R.id.tv_chujiacishu, NullUtil.isNotNull(item.getPriceNum()) ? item.getPriceNum() + "" : "0");
             } else {
                 helper.setText(R.id.tv_unitPrice, s + "元/" + item.getUnitMeasure_v());
                 if (NullUtil.isNotNull(item.getPriceNum())) {

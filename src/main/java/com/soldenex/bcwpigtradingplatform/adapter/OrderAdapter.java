@@ -57,7 +57,7 @@ public class OrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Order order) {
-        // The position is captured at bind time, and the delete callback removes this index.
+        // The position is captured at bind time.
         final int adapterPosition = helper.getAdapterPosition();
         helper.setText(R.id.tv_deptname, order.getDeptName());
         // oneWeight must be a numeric string; Double.parseDouble throws on null or on non-numeric
@@ -220,10 +220,10 @@ public class OrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                                         // closed either way.
                                         if (CheckHttpCodeUtil.checkCode(mContext, body.getCode(), body.getMsg())) {
                                             ToastUtil.showSuccess(mContext, "订单取消成功！");
-                                            // The row is removed by the position captured at bind.
+                                            // This order's row is removed, wherever it stands now.
                                             // notifyDataSetChanged rebinds every row, so the
                                             // remaining rows capture fresh positions.
-                                            getData().remove(adapterPosition);
+                                            getData().remove(order);
                                             notifyDataSetChanged();
 
                                             // Posts "50", the same code as the cancelled status.

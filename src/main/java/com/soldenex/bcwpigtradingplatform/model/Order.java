@@ -405,10 +405,12 @@ public class Order implements Parcelable{
         dest.writeString(this.controlMaterialEval);
         dest.writeString(this.dressingPercentage);
         dest.writeString(this.iousPrice);
+        dest.writeString(this.saleResultNum);
+        dest.writeString(this.predictDownmoney);
     }
 
     /**
-     * Reads the 44 strings in exactly the order writeToParcel wrote them. Any field added to one
+     * Reads the 46 strings in exactly the order writeToParcel wrote them. Any field added to one
      * method needs the same position in the other.
      */
     protected Order(Parcel in) {
@@ -456,6 +458,8 @@ public class Order implements Parcelable{
         this.controlMaterialEval = in.readString() ;
         this.dressingPercentage = in.readString() ;
         this.iousPrice = in.readString() ;
+        this.saleResultNum = in.readString() ;
+        this.predictDownmoney = in.readString() ;
     }
 
     /**

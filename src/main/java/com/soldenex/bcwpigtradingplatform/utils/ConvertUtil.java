@@ -30,7 +30,7 @@ public class ConvertUtil {
             e.printStackTrace();
         }
 
-        return date.getTime();
+        return date == null ? null : date.getTime();
     }
 
     public static final String longDateToStrDate(Long date, String format) {

@@ -214,13 +214,12 @@ public class DateUtil {
             sdf = new SimpleDateFormat(DATE_DEFAULT);
         Date date = null;
         try {
-            // An unparseable string leaves date null, so the failure reaches the caller as a
-            // NullPointerException from the return, not as a ParseException.
+            // An unparseable string leaves date null, and null is returned.
             date = sdf.parse(strDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return date.getTime();
+        return date == null ? null : date.getTime();
     }
 
     /**
@@ -282,12 +281,12 @@ public class DateUtil {
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_DEFAULT);
         Date date = null;
         try {
-            // Same as above: bad input ends in a NullPointerException at the return.
+            // Same as above: bad input gives null.
             date = sdf.parse(strDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return date.getTime();
+        return date == null ? null : date.getTime();
     }
 
     /**
@@ -749,8 +748,8 @@ public class DateUtil {
     public static Date getMonthLastDay() {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
-        calendar.set(calendar.DATE, 0);//设置到上个月最后一天
-        calendar.add(calendar.MONTH, 1);//月份加一，即当前月最后一天
+        calendar.add(calendar.MONTH, 1);//月份加一
+        calendar.set(calendar.DATE, 0);//设置到上个月最后一天，即当前月最后一天
         return calendar.getTime();
     }
 

@@ -150,10 +150,9 @@ public class ImageUtil {
 
                 long currentMills = System.currentTimeMillis();
                 String strDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(currentMills);
-                // Gives time, newline, author. author is substituted first and is used as a regex
-                // replacement string, so '$' and '\' in it are treated specially, and any @T or @N
-                // inside it is also replaced.
-                String mark = "@T@N@A".replaceAll("@A|@a", author).replaceAll("@T|@t", strDate).replaceAll("@N|@n", "\n");
+                // Gives time, newline, author. author is substituted last and quoted, so its text stays as
+                // it is.
+                String mark = "@T@N@A".replaceAll("@T|@t", strDate).replaceAll("@N|@n", "\n").replaceAll("@A|@a", java.util.regex.Matcher.quoteReplacement(author));
                 // Width less 10 px matches the 5 px left offset plus a 5 px right margin.
                 StaticLayout markLayout = new StaticLayout(mark, textPaint, canvas.getWidth() - 10,
                         Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 import com.soldenex.bcwpigtradingplatform.config.MyApplication;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Caches one SPUtil per preference file name; each instance reuses a single Editor and saves after
@@ -16,7 +16,7 @@ public class SPUtil {
 
     private static final String DEFAULT = "default";
 
-    private static volatile HashMap<String, SPUtil> instanceMap = new HashMap<>();
+    private static volatile ConcurrentHashMap<String, SPUtil> instanceMap = new ConcurrentHashMap<>();
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
     private boolean isApplyMode = false;// apply / commit

@@ -130,8 +130,12 @@ public class UserSharedprefenceUtil {
 	 * 清除所有本地用户信息
 	 */
 	public void clear() {
-		// Removes every key in this preferences file.
+		// Removes every key in this preferences file, and the values held here with them.
 		mPreferences.edit().clear().commit();
+		isRemember = isLogin = isAgreeYS = false;
+		token = pwd = userName = custTel = custAccount = custId = custGrade = jsonBigType = jsonDeptList = "";
+		bcwNet = bcwCompanyId = bcwAccount = bcwPassword = "";
+		identityType = "0";
 	}
 
 	public String getCustGrade() {

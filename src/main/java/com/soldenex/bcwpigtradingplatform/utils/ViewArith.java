@@ -113,9 +113,9 @@ public class ViewArith {
                 currentMun = addedMun;
             }
             if (Arith.sub(currentMun, addOrSubMun) >= min) {//加完后继续可减
-                ivSub.setImageResource(R.mipmap.ic_add_red);
+                ivSub.setImageResource(R.mipmap.ic_sub_red);
             } else {//加完后不可减
-                ivSub.setImageResource(R.mipmap.ic_add_gray);
+                ivSub.setImageResource(R.mipmap.ic_sub_gray);
             }
             if (Arith.add(currentMun, addOrSubMun) > max) {//加完后不可加
                 ivAdd.setImageResource(R.mipmap.ic_add_gray);
@@ -129,9 +129,9 @@ public class ViewArith {
                 currentMun = min;
             }
             if (Arith.sub(currentMun, addOrSubMun) >= min) {//减后继续可减
-                ivSub.setImageResource(R.mipmap.ic_add_red);
+                ivSub.setImageResource(R.mipmap.ic_sub_red);
             } else {//减后不可减
-                ivSub.setImageResource(R.mipmap.ic_add_gray);
+                ivSub.setImageResource(R.mipmap.ic_sub_gray);
             }
             if (Arith.add(currentMun, addOrSubMun) > max) {//减后不可加
                 ivAdd.setImageResource(R.mipmap.ic_add_gray);

@@ -31,6 +31,8 @@ public class LoginTest extends AppTestBase {
         assertTrue(prefs().isLogin());
         assertEquals(32, prefs().getToken().length());
         assertEquals("2", JPushInterface.getAlias());
+        // Not asked to remember it: the password is not kept.
+        assertEquals("", login.getSharedPreferences("User_Perference", 0).getString("pwd", null));
     }
 
     @Test

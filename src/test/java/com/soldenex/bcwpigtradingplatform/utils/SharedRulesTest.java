@@ -33,6 +33,16 @@ public class SharedRulesTest {
     }
 
     @Test
+    public void clearingTheStoredUserLogsOut() {
+        UserSharedprefenceUtil prefs = UserSharedprefenceUtil.GetInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        prefs.setLogin(true);
+        prefs.setToken("t1");
+        prefs.clear();
+        assertFalse(prefs.isLogin());
+        assertEquals("", prefs.getToken());
+    }
+
+    @Test
     public void tradeTypeLabelsMapToTheBidWaysSent() {
         assertEquals("", MyUtil.getGoodsTypeFiltKey("全部"));
         assertEquals("fixed_price", MyUtil.getGoodsTypeFiltKey("一口价"));

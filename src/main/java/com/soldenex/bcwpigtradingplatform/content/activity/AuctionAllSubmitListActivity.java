@@ -369,8 +369,8 @@ public class AuctionAllSubmitListActivity extends BaseActivity {
 
     /**
      * Opens the live bid feed for this record. Incoming bids arrive on the socket's own thread, so
-     * onMessage only updates fields and posts codes to mMainHandler, which touches the views on
-     * the main thread.
+     * onMessage hands an accepted bid to the main thread, which updates the list and fields and
+     * posts codes to mMainHandler to touch the views.
      */
     private void initSocket() {
         String url = "wss://shopping.market.example/prdwc-api/webMsg" + "?mouldType=JP&custId=" + userSharedprefenceUtil.getCustId() + "&gid=" + recordId;
@@ -404,26 +404,30 @@ public class AuctionAllSubmitListActivity extends BaseActivity {
                             mMainHandler.sendMessage(message1);
                         }
                     } else {
-                        allAuctionOrderList.add(auctionOrder);
-                        Message message1 = Message.obtain();
-                        message1.what = 1;
-                        mMainHandler.sendMessage(message1);
-
-                        // Raises the shown maximum only when the new bid is higher. maxPrice
-                        // starts from the value, or 0.0, set in getBiddingOrder.
-                        if (maxPrice < auctionOrder.getBidderUnitPrice()) {
-                            maxPrice = auctionOrder.getBidderUnitPrice();
-                            message1 = Message.obtain();
-                            message1.what = 3;
+                        // The list and the maximum are the main thread's, where the bid records' reply writes them too.
+                        runOnUiThread(() -> {
+                            allAuctionOrderList.add(auctionOrder);
+                            Message message1 = Message.obtain();
+                            message1.what = 1;
                             mMainHandler.sendMessage(message1);
-                        }
 
-                        // Every accepted bid carries a fresh remaining time. Code 5 restarts the
-                        // countdown from it, so the clock follows the server.
-                        times = auctionOrder.getTimes();
-                        message1 = Message.obtain();
-                        message1.what = 5;
-                        mMainHandler.sendMessage(message1);
+                            // Raises the shown maximum only when the new bid is higher. maxPrice
+                            // starts from the value, or 0.0, set in getBiddingOrder; before that reply
+                            // the first bid is the maximum.
+                            if (NullUtil.isNull(maxPrice) || maxPrice < auctionOrder.getBidderUnitPrice()) {
+                                maxPrice = auctionOrder.getBidderUnitPrice();
+                                message1 = Message.obtain();
+                                message1.what = 3;
+                                mMainHandler.sendMessage(message1);
+                            }
+
+                            // Every accepted bid carries a fresh remaining time. Code 5 restarts the
+                            // countdown from it, so the clock follows the server.
+                            times = auctionOrder.getTimes();
+                            message1 = Message.obtain();
+                            message1.what = 5;
+                            mMainHandler.sendMessage(message1);
+                        });
                     }
                 }
             }
@@ -517,6 +521,9 @@ public class AuctionAllSubmitListActivity extends BaseActivity {
         mHandler.removeCallbacks(heartBeatRunnable);
         if (webSocketClient.isOpen()) {
             webSocketClient.close();
+        }
+        if (NullUtil.isNotNull(mTimer)) {
+            mTimer.stop();
         }
     }
 }

@@ -727,9 +727,9 @@ public class AuctionSubmitActivity extends BaseActivity {
                 Log.i("WebSocketClient", "onOpen: ");
             }
 
-            // This runs on the WebSocket client's thread, not the UI thread. It only changes
-            // fields and lists, then posts a message code to mMainHandler so that views are
-            // touched on the main thread.
+            // This runs on the WebSocket client's thread, not the UI thread. An accepted bid is
+            // handed to the main thread, which changes fields and lists, then posts a message code
+            // to mMainHandler so that views are touched there.
             @Override
             public void onMessage(String message) {
                 Log.i("WebSocketClient", "onMessage: " + message);
@@ -741,102 +741,105 @@ public class AuctionSubmitActivity extends BaseActivity {
                     // Code 200 means a bid update. Any other code only shows the error message,
                     // and only when it concerns the current user's custId.
                     if (200 == socketAuctionOrderBean.getCode()) {
-                        Boolean isHave = false;
-                        for (int i = 0; i < allAuctionOrderList.size(); i++) {
-                            // A bid from a customer already in the list overwrites that row in
-                            // place. The loop does not break, so every row with that custId is
-                            // updated. A customer not found is appended.
-                            if (allAuctionOrderList.get(i).getCustId() == auctionOrder.getCustId()) {
-                                isHave = true;
-                                allAuctionOrderList.get(i).setCustBidderId(auctionOrder.getCustBidderId());
-                                allAuctionOrderList.get(i).setCustId(auctionOrder.getCustId());
-                                allAuctionOrderList.get(i).setRecordId(auctionOrder.getRecordId());
-                                allAuctionOrderList.get(i).setBidderNum(auctionOrder.getBidderNum());
-                                allAuctionOrderList.get(i).setBidderUnitPrice(auctionOrder.getBidderUnitPrice());
-                                allAuctionOrderList.get(i).setBidderTime(auctionOrder.getBidderTime());
-                                allAuctionOrderList.get(i).setRemark(auctionOrder.getRemark());
-                                allAuctionOrderList.get(i).setFdb(auctionOrder.getFdb());
-                                allAuctionOrderList.get(i).setCustName(auctionOrder.getCustName());
-                                allAuctionOrderList.get(i).setCustTel(auctionOrder.getCustTel());
-                                allAuctionOrderList.get(i).setCustGrade(auctionOrder.getCustGrade());
-                                allAuctionOrderList.get(i).setTimes(auctionOrder.getTimes());
+                        // The lists and the maximum are the main thread's, where the bid list's reply writes them too.
+                        runOnUiThread(() -> {
+                            Boolean isHave = false;
+                            for (int i = 0; i < allAuctionOrderList.size(); i++) {
+                                // A bid from a customer already in the list overwrites that row in
+                                // place. The loop does not break, so every row with that custId is
+                                // updated. A customer not found is appended.
+                                if (allAuctionOrderList.get(i).getCustId() == auctionOrder.getCustId()) {
+                                    isHave = true;
+                                    allAuctionOrderList.get(i).setCustBidderId(auctionOrder.getCustBidderId());
+                                    allAuctionOrderList.get(i).setCustId(auctionOrder.getCustId());
+                                    allAuctionOrderList.get(i).setRecordId(auctionOrder.getRecordId());
+                                    allAuctionOrderList.get(i).setBidderNum(auctionOrder.getBidderNum());
+                                    allAuctionOrderList.get(i).setBidderUnitPrice(auctionOrder.getBidderUnitPrice());
+                                    allAuctionOrderList.get(i).setBidderTime(auctionOrder.getBidderTime());
+                                    allAuctionOrderList.get(i).setRemark(auctionOrder.getRemark());
+                                    allAuctionOrderList.get(i).setFdb(auctionOrder.getFdb());
+                                    allAuctionOrderList.get(i).setCustName(auctionOrder.getCustName());
+                                    allAuctionOrderList.get(i).setCustTel(auctionOrder.getCustTel());
+                                    allAuctionOrderList.get(i).setCustGrade(auctionOrder.getCustGrade());
+                                    allAuctionOrderList.get(i).setTimes(auctionOrder.getTimes());
+                                }
                             }
-                        }
-                        if (!isHave) {
-                            allAuctionOrderList.add(auctionOrder);
-                        }
+                            if (!isHave) {
+                                allAuctionOrderList.add(auctionOrder);
+                            }
 
 
-                        new ArrayList<>();
-                        // Sorting runs only on API 24 and above, since it uses streams. Order is
-                        // unit price descending, then bid time ascending, so for equal prices the
-                        // earlier bid ranks higher. On older devices rows stay in arrival order.
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            //按单价降序、报价时间升序排列
-                            List<AuctionOrder> collect = allAuctionOrderList.stream()
-                                    .sorted(Comparator.comparing(AuctionOrder::getBidderUnitPrice).reversed()
-                                            .thenComparing(AuctionOrder::getBidderTime))
-                                    .collect(Collectors.toList());
-                            // The sorted copy is written back into the same list instance that the
-                            // adapter holds.
-                            allAuctionOrderList.clear();
-                            allAuctionOrderList.addAll(collect);
-                        }
+                            new ArrayList<>();
+                            // Sorting runs only on API 24 and above, since it uses streams. Order is
+                            // unit price descending, then bid time ascending, so for equal prices the
+                            // earlier bid ranks higher. On older devices rows stay in arrival order.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                //按单价降序、报价时间升序排列
+                                List<AuctionOrder> collect = allAuctionOrderList.stream()
+                                        .sorted(Comparator.comparing(AuctionOrder::getBidderUnitPrice).reversed()
+                                                .thenComparing(AuctionOrder::getBidderTime))
+                                        .collect(Collectors.toList());
+                                // The sorted copy is written back into the same list instance that the
+                                // adapter holds.
+                                allAuctionOrderList.clear();
+                                allAuctionOrderList.addAll(collect);
+                            }
 
-                        Message message1 = Message.obtain();
-                        message1.what = 1;//句柄ID  更新UI个重要作用
-                        mMainHandler.sendMessage(message1);
+                            Message message1 = Message.obtain();
+                            message1.what = 1;//句柄ID  更新UI个重要作用
+                            mMainHandler.sendMessage(message1);
 
 
-                        // custId is compared as a string against the stored id, so the numeric id
-                        // is concatenated onto "" first.
-                        if (userSharedprefenceUtil.getCustId().equals("" + auctionOrder.getCustId())) {
+                            // custId is compared as a string against the stored id, so the numeric id
+                            // is concatenated onto "" first.
+                            if (userSharedprefenceUtil.getCustId().equals("" + auctionOrder.getCustId())) {
 
-                            AuctionOrder auctionOrder2 = new AuctionOrder();
+                                AuctionOrder auctionOrder2 = new AuctionOrder();
 
-                            auctionOrder2.setCustBidderId(auctionOrder.getCustBidderId());
-                            auctionOrder2.setCustId(auctionOrder.getCustId());
-                            auctionOrder2.setRecordId(auctionOrder.getRecordId());
-                            auctionOrder2.setBidderNum(auctionOrder.getBidderNum());
-                            auctionOrder2.setBidderUnitPrice(auctionOrder.getBidderUnitPrice());
-                            auctionOrder2.setBidderTime(auctionOrder.getBidderTime());
-                            auctionOrder2.setRemark(auctionOrder.getRemark());
-                            auctionOrder2.setFdb(auctionOrder.getFdb());
-                            auctionOrder2.setCustName(auctionOrder.getCustName());
-                            auctionOrder2.setCustTel(auctionOrder.getCustTel());
-                            auctionOrder2.setCustGrade(auctionOrder.getCustGrade());
-                            auctionOrder2.setTimes(auctionOrder.getTimes());
+                                auctionOrder2.setCustBidderId(auctionOrder.getCustBidderId());
+                                auctionOrder2.setCustId(auctionOrder.getCustId());
+                                auctionOrder2.setRecordId(auctionOrder.getRecordId());
+                                auctionOrder2.setBidderNum(auctionOrder.getBidderNum());
+                                auctionOrder2.setBidderUnitPrice(auctionOrder.getBidderUnitPrice());
+                                auctionOrder2.setBidderTime(auctionOrder.getBidderTime());
+                                auctionOrder2.setRemark(auctionOrder.getRemark());
+                                auctionOrder2.setFdb(auctionOrder.getFdb());
+                                auctionOrder2.setCustName(auctionOrder.getCustName());
+                                auctionOrder2.setCustTel(auctionOrder.getCustTel());
+                                auctionOrder2.setCustGrade(auctionOrder.getCustGrade());
+                                auctionOrder2.setTimes(auctionOrder.getTimes());
 
-                            // Reversing, appending and reversing back inserts the new bid at the
-                            // front: [B, A] becomes [A, B], then [A, B, C], then [C, B, A]. The
-                            // newest own bid therefore sits at index 0, which is the entry the
-                            // submit check compares against.
-                            Collections.reverse(allAuctionOrderList2);
-                            allAuctionOrderList2.add(auctionOrder2);
-                            Collections.reverse(allAuctionOrderList2);
+                                // Reversing, appending and reversing back inserts the new bid at the
+                                // front: [B, A] becomes [A, B], then [A, B, C], then [C, B, A]. The
+                                // newest own bid therefore sits at index 0, which is the entry the
+                                // submit check compares against.
+                                Collections.reverse(allAuctionOrderList2);
+                                allAuctionOrderList2.add(auctionOrder2);
+                                Collections.reverse(allAuctionOrderList2);
 
-                            Message message2 = Message.obtain();
-                            message2.what = 2;//句柄ID  更新UI个重要作用
-                            mMainHandler.sendMessage(message2);
-                        }
+                                Message message2 = Message.obtain();
+                                message2.what = 2;//句柄ID  更新UI个重要作用
+                                mMainHandler.sendMessage(message2);
+                            }
 
-                        // The top price only ever rises here. Message 3 redraws it, and only in
-                        // "mb" mode.
-                        if (maxPrice < auctionOrder.getBidderUnitPrice()) {
-                            maxPrice = auctionOrder.getBidderUnitPrice();
+                            // The top price only ever rises here; before the bid list's reply the first
+                            // bid is the top. Message 3 redraws it, and only in "mb" mode.
+                            if (NullUtil.isNull(maxPrice) || maxPrice < auctionOrder.getBidderUnitPrice()) {
+                                maxPrice = auctionOrder.getBidderUnitPrice();
 
-                            Message message3 = Message.obtain();
-                            message3.what = 3;//句柄ID  更新UI个重要作用
-                            mMainHandler.sendMessage(message3);
-                        }
+                                Message message3 = Message.obtain();
+                                message3.what = 3;//句柄ID  更新UI个重要作用
+                                mMainHandler.sendMessage(message3);
+                            }
 
-                        // Each accepted bid carries the remaining time. Message 5 rebuilds the
-                        // countdown from it, so a late bid can extend the auction on screen.
-                        times = auctionOrder.getTimes();
+                            // Each accepted bid carries the remaining time. Message 5 rebuilds the
+                            // countdown from it, so a late bid can extend the auction on screen.
+                            times = auctionOrder.getTimes();
 
-                        Message message5 = Message.obtain();
-                        message5.what = 5;//句柄ID  更新UI个重要作用
-                        mMainHandler.sendMessage(message5);
+                            Message message5 = Message.obtain();
+                            message5.what = 5;//句柄ID  更新UI个重要作用
+                            mMainHandler.sendMessage(message5);
+                        });
                     } else {
                         if (userSharedprefenceUtil.getCustId().equals("" + auctionOrder.getCustId())) {
                             socketErrorMsg = socketAuctionOrderBean.getMsg();
@@ -872,6 +875,9 @@ public class AuctionSubmitActivity extends BaseActivity {
         mHandler.removeCallbacks(heartBeatRunnable);
         if (webSocketClient.isOpen()) {
             webSocketClient.close();
+        }
+        if (NullUtil.isNotNull(mTimer)) {
+            mTimer.stop();
         }
     }
 

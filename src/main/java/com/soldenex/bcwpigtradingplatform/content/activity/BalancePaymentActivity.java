@@ -501,7 +501,7 @@ public class BalancePaymentActivity extends BaseActivity {
                                 ToastUtil.showSuccess(mContext, "提交成功");
                                 finish();
                             } else {
-                                ToastUtil.showSuccess(mContext, httpResultBean.getMsg());
+                                ToastUtil.showError(mContext, httpResultBean.getMsg());
                             }
                         }
                         btnSubmit.setFocusable(true);

@@ -151,7 +151,7 @@ public class ClassifyActivity extends BaseActivity {
     //交易类型选中的位置
     private int position1Type = 0;
 
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
 
     private static final int MSG_LOAD_DATA = 1;
     private static final int MSG_LOAD_SUCCESS = 2;
@@ -300,6 +300,7 @@ public class ClassifyActivity extends BaseActivity {
                 refreshLayout.finishRefresh(1200);
                 //刷新时清空原来的数据
                 mCommodityList.clear();
+                commodityAdapter.notifyDataSetChanged();
                 // Refresh clears the list first so the request starts from the top instead of
                 // paging on.
                 getCommodityList();
@@ -462,9 +463,8 @@ public class ClassifyActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_deal_area://地区筛选
-                // The area picker opens only after the region lists are built. A tap before that
-                // does nothing. isLoaded is static, so once set it stays true for later instances
-                // of this activity in the same process.
+                // The area picker opens only after this activity's region lists are built. A tap
+                // before that does nothing.
                 if (isLoaded){
                     //地区选择
                     OptionsPickerView pvOptions = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
@@ -555,6 +555,7 @@ public class ClassifyActivity extends BaseActivity {
                             // the paging cursor, so the new filter starts from the first page and
                             // does not continue after an item from the old result.
                             mCommodityList.clear();
+                            commodityAdapter.notifyDataSetChanged();
                             getCommodityList();
                         }
                     })
@@ -592,6 +593,8 @@ public class ClassifyActivity extends BaseActivity {
                 OptionsPickerView pvOptions = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                        // No company stored: nothing was chosen.
+                        if (deptList.isEmpty()) return;
                         position1Num = options1;
                         // deptList was built from mDeptList in the same order, so options1 indexes
                         // both.
@@ -602,6 +605,7 @@ public class ClassifyActivity extends BaseActivity {
                         paramDeptList = mDeptList.get(options1).getDeptId() + "";
 
                         mCommodityList.clear();
+                        commodityAdapter.notifyDataSetChanged();
                         getCommodityList();
                     }
                 })
@@ -652,6 +656,7 @@ public class ClassifyActivity extends BaseActivity {
                         }
 
                         mCommodityList.clear();
+                        commodityAdapter.notifyDataSetChanged();
                         getCommodityList();
                     }
                 })

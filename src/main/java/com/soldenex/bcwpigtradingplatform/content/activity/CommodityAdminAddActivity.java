@@ -93,7 +93,7 @@ public class CommodityAdminAddActivity extends BaseActivity {
     private static final int MSG_LOAD_DATA = 0x0001;
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     @BindView(R.id.ll_shangpindalei)
     LinearLayout llShangpindalei;
     @BindView(R.id.ll_shangpinleixing)
@@ -1173,6 +1173,8 @@ public class CommodityAdminAddActivity extends BaseActivity {
             paramCommodity = new Commodity();
         } else {
             paramCommodity = intentParcelableExtra;
+            // Nothing to change before the goods' details have come.
+            if (paramCommodity == null) return false;
         }
         paramCommodity.setToken(userSharedprefenceUtil.getToken());
 
@@ -1403,7 +1405,7 @@ public class CommodityAdminAddActivity extends BaseActivity {
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
         OSSLog.enableLog();
 
-        OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider("http://auth.example:7080");
+        OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider("https://auth.example:7080");
         oss = new OSSClient(mContext, MainConfig.ALI_ENDPOINT, credentialProvider, conf);
         // 构造上传请求
         PutObjectRequest put = new PutObjectRequest(MainConfig.ALI_BUCKET_NAME, MainConfig.ALI_FOLDER_PATH + name, path);
@@ -1424,20 +1426,20 @@ public class CommodityAdminAddActivity extends BaseActivity {
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                // Each upload reports on its own client's thread, so the count is kept under a lock.
-                synchronized (mUploadListFile) {
+                // Each upload reports on its own client's thread; the count and the screen are handled on the main thread.
+                runOnUiThread(() -> {
                     successPhotoNum++;
                     Log.i("ossOSSAsyncTask", "onSuccess: " + successPhotoNum + " - " + request.getUploadFilePath());
                     if (successPhotoNum == mUploadListFile.size()) {
                         Log.i("ossOSSAsyncTask", "上传结束 ");
                         addSubmit();
                     }
-                }
+                });
             }
 
             @Override
             public void onFailure(PutObjectRequest putRequest, ClientException clientExcepion, ServiceException serviceException) {
-                hideProgress();
+                runOnUiThread(() -> hideProgress());
                 Log.i("ossOSSAsyncTask", "onFailure: ");
                 if (clientExcepion != null) {
                     clientExcepion.printStackTrace();

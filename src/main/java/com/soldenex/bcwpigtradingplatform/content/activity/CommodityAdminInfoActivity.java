@@ -532,7 +532,8 @@ public class CommodityAdminInfoActivity extends BaseActivity {
                 break;
             case R.id.img_delete:
                 // Deletion is blocked on the client for listed goods (status "a1"). This reads the
-                // status from the last successful load.
+                // status from the last successful load; before one, the tap does nothing.
+                if (mData == null) return;
                 if ("a1".equals(mData.getAddStatus()) ){
                     ToastUtil.showError(mContext,"已上架商品不允许删除");
                     return;

@@ -236,7 +236,7 @@ public class EarnestActivity extends BaseActivity {
                                 ToastUtil.showSuccess(mContext, "提交成功");
                                 finish();
                             } else {
-                                ToastUtil.showSuccess(mContext, bean.getMsg());
+                                ToastUtil.showError(mContext, bean.getMsg());
                             }
                         }
                         btnSubmit.setFocusable(true);

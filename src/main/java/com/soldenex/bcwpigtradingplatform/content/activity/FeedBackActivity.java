@@ -123,7 +123,7 @@ public class FeedBackActivity extends BaseActivity {
     conf.setMaxErrorRetry(2);
     OSSLog.enableLog();
     OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider(
-            "http://oss-token.example:7080");
+            "https://oss-token.example:7080");
     oss = new OSSClient(mContext, MainConfig.ALI_ENDPOINT, credentialProvider, conf);
 
     PutObjectRequest put = new PutObjectRequest(MainConfig.ALI_BUCKET_NAME,
@@ -144,23 +144,25 @@ public class FeedBackActivity extends BaseActivity {
       public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         // 请求成功
         Log.i("ossOSSAsyncTask", "onSuccess: " + request.getUploadFilePath());
-        // Each upload reports on its own client's thread, so the count is kept under a lock.
-        synchronized (mListPhoto1) {
+        // Each upload reports on its own client's thread; the count and the screen are handled on the main thread.
+        runOnUiThread(() -> {
           successNum++;
           if (successNum==mListPhoto1.size()-1) {
             hideProgress();
             addFeedBack();
           }
-        }
+        });
       }
 
       @Override
       public void onFailure(PutObjectRequest request, ClientException clientExcepion,
                             ServiceException serviceException) {
         // 请求异常
-        hideProgress();
         Log.i("ossOSSAsyncTask", "onFailure: ");
-        toastError("图片上传失败");
+        runOnUiThread(() -> {
+          hideProgress();
+          toastError("图片上传失败");
+        });
         if (clientExcepion != null) {
           // 本地异常如网络异常等
           clientExcepion.printStackTrace();

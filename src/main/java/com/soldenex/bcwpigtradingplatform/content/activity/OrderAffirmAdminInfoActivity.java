@@ -250,14 +250,14 @@ public class OrderAffirmAdminInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<HttpResultBean> response) {
                         HttpResultBean httpResultBean = response.body();
+                        MProgressDialog.dismissProgress();
                         if (CheckHttpCodeUtil.checkCode(mContext, httpResultBean.getCode(), httpResultBean.getMsg())) {
                             //通知页面刷新
                             EventBus.getDefault().post(new OrderAffitmMessageEvent("1"));
-                            // getInfo opens its own progress dialog here, before this callback's
-                            // dismissProgress call below runs.
+                            // getInfo opens its own progress dialog, which stays until the
+                            // reloaded rows have come.
                             getInfo();
                         }
-                        MProgressDialog.dismissProgress();
                     }
 
                     @Override

@@ -428,7 +428,7 @@ public class OrderDetailActivity extends BaseActivity {
                                 // reloaded here to show the new evaluation.
                                 finish();
                             } else {
-                                ToastUtil.showSuccess(mContext, bean.getMsg());
+                                ToastUtil.showError(mContext, bean.getMsg());
                             }
                         }
                         MProgressDialog.dismissProgress();

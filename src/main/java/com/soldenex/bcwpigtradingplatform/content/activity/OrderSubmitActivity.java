@@ -356,6 +356,8 @@ public class OrderSubmitActivity extends BaseActivity {
      */
     @OnClick({R.id.img_sub, R.id.img_add, R.id.btn_submit})
     public void onViewClicked(View view) {
+        // Nothing to count with before the goods' details have come.
+        if (startBuyNum == null) return;
         switch (view.getId()) {
             case R.id.img_sub:
                 prepayNum = ViewArith.editSubOrAdd(false, editNum, imgSub, imgAdd,

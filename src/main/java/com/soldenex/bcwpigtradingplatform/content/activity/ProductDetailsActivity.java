@@ -314,8 +314,8 @@ public class ProductDetailsActivity extends BaseActivity {
                         // address.
                         tvJiaogedizhi.setText(NullUtil.nullToStr(commodity.getDeliveryProvinceName()) + NullUtil.nullToStr(commodity.getDeliveryCityName()) +
                                 NullUtil.nullToStr(commodity.getDeliveryAreaName()) + NullUtil.nullToStr(commodity.getDetailAddress()));
-                        tvDeptuser.setText(NullUtil.nullToStrLine(commodity.getBankAccountName()));
-                        tvDepttuserphone.setText(NullUtil.nullToStrLine(commodity.getBankAccount()));
+                        tvDeptuser.setText(NullUtil.nullToStrLine(commodity.getDeptContactName()));
+                        tvDepttuserphone.setText(NullUtil.nullToStrLine(commodity.getDeptContactTel()));
                     }
                     tvJiaotongqingkuang.setText(NullUtil.nullToStr(commodity.getTrafficInfo()));
 
@@ -575,6 +575,11 @@ public class ProductDetailsActivity extends BaseActivity {
         super.onDestroy();
         // Releases all GSYVideo players, not only this screen's player.
         GSYVideoManager.releaseAllVideos();
+        // The countdown and the replies still on their way would reload a closed screen.
+        if (NullUtil.isNotNull(mTimer)) {
+            mTimer.stop();
+        }
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override

@@ -96,6 +96,7 @@ public class StoreListActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishRefresh(1200);
                 mStoreList.clear();
+                storeAdapter.notifyDataSetChanged();
                 getList();
             }
         });

@@ -96,6 +96,7 @@ public class AllAuctionFragment extends Fragment {
                 refreshlayout.finishRefresh(1200);
                 // An empty list sends no upTime, so the request returns the first page.
                 mCommodityList.clear();
+                commodityAdapter.notifyDataSetChanged();
                 getCommodityList();
             }
         });

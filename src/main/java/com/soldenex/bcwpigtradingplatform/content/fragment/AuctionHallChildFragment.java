@@ -96,6 +96,7 @@ public class AuctionHallChildFragment extends Fragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 refreshlayout.finishRefresh(1200);
                 mCommodityList.clear();
+                commodityAdapter.notifyDataSetChanged();
                 getCommodityList();
             }
         });
@@ -108,8 +109,11 @@ public class AuctionHallChildFragment extends Fragment {
         });
 
         // Creating the timer here means onDestroy has one to stop for status "2", even if no load
-        // ever succeeds.
+        // ever succeeds. One still running from an earlier view of this page is stopped first.
         if ("2".equals(biddingStatus)){
+            if (NullUtil.isNotNull(mTimer)){
+                mTimer.stop();
+            }
             long maxTimer=0;
             for (int i = 0; i < mCommodityList.size(); i++) {
                 Commodity commodity = mCommodityList.get(i);

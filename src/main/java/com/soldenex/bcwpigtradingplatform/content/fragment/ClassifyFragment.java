@@ -95,7 +95,7 @@ public class ClassifyFragment extends Fragment {
     private UserSharedprefenceUtil userSharedprefenceUtil;
     private String paramBidWay, paramDeptList, paramGoodsBreed, paramUpTime, paramAreaId, paramAreaType, paramGoodsType,paramGoodsBigType;
     private Thread thread;
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
 
 
     private List<JsonBean> options1Items = new ArrayList<>();
@@ -130,6 +130,7 @@ public class ClassifyFragment extends Fragment {
                 classifyAdapter.notifyDataSetChanged();
                 // Switching breed restarts paging from the first page for the new breed.
                 mCommodityList.clear();
+                commodityAdapter.notifyDataSetChanged();
                 paramGoodsBreed = mClassifyList.get(position).getGoodsBreed();
                 getCommodityList();
             }
@@ -154,6 +155,7 @@ public class ClassifyFragment extends Fragment {
                 // Clearing first drops the paging cursor, so the refresh fetches the first page
                 // again.
                 mCommodityList.clear();
+                commodityAdapter.notifyDataSetChanged();
                 getCommodityList();
             }
         });
@@ -260,6 +262,8 @@ public class ClassifyFragment extends Fragment {
                                 // The first breed becomes the default filter, and the first
                                 // commodity page is loaded for it.
                                 paramGoodsBreed = mClassifyList.get(0).getGoodsBreed();
+                                mCommodityList.clear();
+                                commodityAdapter.notifyDataSetChanged();
                                 getCommodityList();
                                 classifyAdapter.notifyDataSetChanged();
                             }
@@ -295,9 +299,8 @@ public class ClassifyFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_deal_area:
-                // The area picker opens only after MSG_LOAD_SUCCESS has set isLoaded. Because the
-                // flag is static, once it is true it stays true for later instances of this
-                // fragment in the same process.
+                // The area picker opens only after MSG_LOAD_SUCCESS has set isLoaded, that is once
+                // this fragment's own lists are built.
                 if (isLoaded) {
                     OptionsPickerView pvOptions = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
                         @Override
@@ -364,6 +367,7 @@ public class ClassifyFragment extends Fragment {
                             }
                             // Any new area choice restarts paging from the first page.
                             mCommodityList.clear();
+                            commodityAdapter.notifyDataSetChanged();
                             getCommodityList();
                         }
                     })
@@ -398,12 +402,15 @@ public class ClassifyFragment extends Fragment {
                 OptionsPickerView pvOptions2 = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                        // No company stored: nothing was chosen.
+                        if (deptList.isEmpty()) return;
                         position1Num = options1;
                         tvDealNum.setText(deptList.get(position1Num));
                         // The dept id is turned into a string by concatenation before it is sent
                         // as the deptId filter.
                         paramDeptList = mDeptList.get(position1Num).getDeptId() + "";
                         mCommodityList.clear();
+                        commodityAdapter.notifyDataSetChanged();
                         getCommodityList();
                     }
                 })
@@ -438,6 +445,7 @@ public class ClassifyFragment extends Fragment {
                         // bidWay.
                         paramBidWay = MyUtil.getGoodsTypeFiltKey(filtType1.get(options1));
                         mCommodityList.clear();
+                        commodityAdapter.notifyDataSetChanged();
                         getCommodityList();
                     }
                 })
@@ -535,6 +543,14 @@ public class ClassifyFragment extends Fragment {
             mHandler.sendEmptyMessage(MSG_LOAD_FAILED);
         }
         return detail;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        // Replies still on their way would find no view and no activity.
+        OkGo.getInstance().cancelTag(this);
     }
 
     /**

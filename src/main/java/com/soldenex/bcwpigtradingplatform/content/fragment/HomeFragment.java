@@ -125,8 +125,8 @@ public class HomeFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_home, container, false);
         unbinder = ButterKnife.bind(this, view);
         userSharedprefenceUtil = UserSharedprefenceUtil.GetInstance(getActivity());
-        // 注册EventBus:
-        EventBus.getDefault().register(this);
+        // 注册EventBus: once, as a view made again finds it registered still (onDestroy undoes it).
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
 
         refresh.setRefreshHeader(new ClassicsHeader(getActivity()));
@@ -141,6 +141,7 @@ public class HomeFragment extends Fragment {
                 // Clearing first makes getInformationList send no createTime, so a pull-to-refresh
                 // restarts from the newest page instead of appending.
                 mInformationList.clear();
+                commodityAdapter.notifyDataSetChanged();
                 getInformationList();
                 getBanner();
             }
@@ -405,6 +406,8 @@ public class HomeFragment extends Fragment {
         super.onDestroy();
         // This pairs with the register call in onCreateView.
         EventBus.getDefault().unregister(this);
+        // Replies still on their way would find no activity.
+        OkGo.getInstance().cancelTag(this);
     }
 
     /**

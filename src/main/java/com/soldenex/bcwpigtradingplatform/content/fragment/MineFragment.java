@@ -344,6 +344,8 @@ public class MineFragment extends Fragment {
         // this, a recreated view would register the same fragment a second time.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        // Replies still on their way would write to the unbound views.
+        OkGo.getInstance().cancelTag(this);
     }
 
     private void getOrderCount() {

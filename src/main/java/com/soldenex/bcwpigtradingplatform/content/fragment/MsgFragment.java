@@ -111,6 +111,7 @@ public class MsgFragment extends Fragment {
                 // emptied so the reload starts again from the first page.
                 refreshLayout.finishRefresh(1200);
                 mMsgList.clear();
+                msgAdapter.notifyDataSetChanged();
                 getList();
             }
         });
@@ -178,6 +179,7 @@ public class MsgFragment extends Fragment {
         if(NullUtil.isNotNull(position)){
             stringMap.put("messageId",""+mMsgList.get(position).getMessageId());
         }
+        final Message message = NullUtil.isNotNull(position) ? mMsgList.get(position) : null;
         JSONObject nObject = new JSONObject(stringMap);
         OkGo.<HttpResultBean>post("https://shop.example/prod-api/app/msg/updateMsgReadStatusByCustId"+userSharedprefenceUtil.getUrlTokenStr())
                 .tag(this)
@@ -190,10 +192,15 @@ public class MsgFragment extends Fragment {
                             // One message is updated in place. After mark-all, the whole list is
                             // reloaded from the first page.
                             if(NullUtil.isNotNull(position)){
-                                mMsgList.get(position).setReadStatus("1");
-                                msgAdapter.notifyItemChanged(position);
+                                // The list may have been reloaded meanwhile: the row is found again.
+                                int index = mMsgList.indexOf(message);
+                                if (index >= 0) {
+                                    message.setReadStatus("1");
+                                    msgAdapter.notifyItemChanged(index);
+                                }
                             }else{
                                 mMsgList.clear();
+                                msgAdapter.notifyDataSetChanged();
                                 getList();
                             }
                             // Posted after any successful update, for one message or for all.
@@ -224,6 +231,7 @@ public class MsgFragment extends Fragment {
         switch (mEvent.getTab()) {
             case 3:
                 mMsgList.clear();
+                msgAdapter.notifyDataSetChanged();
                 getList();
                 break;
         }

@@ -91,6 +91,7 @@ public class MyAuctionFragment extends Fragment {
                 // makes the next request omit upTime, so it starts again from the first page.
                 refreshLayout.finishRefresh(1200);
                 mCommodityList.clear();
+                commodityAdapter.notifyDataSetChanged();
                 getCommodityList();
             }
         });

@@ -95,6 +95,7 @@ public class OrderAffirmFragment extends Fragment {
                 // loads again.
                 refreshLayout.finishRefresh(1200);
                 mCommodityList.clear();
+                commodityAdapter.notifyDataSetChanged();
                 getCommodityList();
             }
         });

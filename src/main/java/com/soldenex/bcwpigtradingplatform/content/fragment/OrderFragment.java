@@ -94,6 +94,7 @@ public class OrderFragment extends Fragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishRefresh(1200);
                 mOrderList.clear();
+                orderAdapter.notifyDataSetChanged();
                 getList();
             }
         });
@@ -115,6 +116,7 @@ public class OrderFragment extends Fragment {
         // Clearing the list first makes each start fetch the first page instead of appending
         // another page after the existing ones.
         mOrderList.clear();
+        orderAdapter.notifyDataSetChanged();
         getList();
     }
 

@@ -208,4 +208,10 @@ public class FindPWDActivity extends BaseActivity {
         mTimer.start();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (NullUtil.isNotNull(mTimer)) mTimer.stop();
+    }
 }

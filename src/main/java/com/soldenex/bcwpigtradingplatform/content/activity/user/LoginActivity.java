@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity {
                 isShowPwd = !isShowPwd;
 
                 if (isShowPwd) {
-                    etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
 
                     Glide.with(mContext).load(R.drawable.ic_login_password_open).into(imgShowPwd);
@@ -165,7 +165,7 @@ public class LoginActivity extends BaseActivity {
                         if (CheckHttpCodeUtil.checkCode(mContext, bean.getCode(), bean.getMsg())) {
                             userSharedprefenceUtil.setRemember(cb.isChecked());
                             userSharedprefenceUtil.setLogin(true);
-                            userSharedprefenceUtil.setPwd(etPwd.getText().toString());
+                            userSharedprefenceUtil.setPwd(cb.isChecked() ? etPwd.getText().toString() : "");
                             HttpResultLoginBean.DataBean dataBean = bean.getData();
                             userSharedprefenceUtil.setToken(dataBean.getToken());
                             userSharedprefenceUtil.setCustTel(dataBean.getCustTel());

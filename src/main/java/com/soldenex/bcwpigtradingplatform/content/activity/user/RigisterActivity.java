@@ -232,4 +232,10 @@ public class RigisterActivity extends BaseActivity {
         });
         mTimer.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (NullUtil.isNotNull(mTimer)) mTimer.stop();
+    }
 }

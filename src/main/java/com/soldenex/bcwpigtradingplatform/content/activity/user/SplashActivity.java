@@ -108,5 +108,11 @@ public class SplashActivity extends Activity implements EasyPermissions.Permissi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
 
 }
