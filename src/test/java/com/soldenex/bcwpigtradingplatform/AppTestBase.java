@@ -176,6 +176,29 @@ public abstract class AppTestBase {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Runs the step while the server is gone, as with no network: its requests fail. The server comes back fresh. */
+    protected static void whileServerDown(Runnable step) throws Exception {
+        server.stop();
+        try {
+            step.run();
+            settle(1000);
+        } finally {
+            server = StubServer.start("stubs/server/data.json");
+        }
+    }
+
+    /** Pulls the list down, as a finger does, to reload it. */
+    protected static void pullDown(View list) {
+        View refresh = list;
+        while (!(refresh instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) refresh = (View) refresh.getParent();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) refresh).autoRefresh();
+    }
+
+    /** The first text of the list's first row. */
+    protected static String firstRow(View list) {
+        return texts(((ViewGroup) list).getChildAt(0)).get(0);
+    }
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Goods by category with the company and trade-type pickers, and the company list. */
 public class BrowseGoodsTest extends AppTestBase {
@@ -59,6 +60,9 @@ public class BrowseGoodsTest extends AppTestBase {
         loginAs("buyer01");
         ClassifyActivity classify = start(ClassifyActivity.class, category("auction"));
         waitUntil(() -> count(classify, R.id.rv_commodity) == 3);
+        tap(classify.findViewById(R.id.ll_deal_num));
+        pick(0); // no company kept on this phone: nothing to choose
+        assertEquals(3, count(classify, R.id.rv_commodity));
         tap(classify.findViewById(R.id.ll_deal_type));
         pick(2);
         assertEquals("自由报价", ((TextView) classify.findViewById(R.id.tv_deal_type)).getText().toString());
@@ -66,7 +70,7 @@ public class BrowseGoodsTest extends AppTestBase {
     }
 
     @Test
-    public void companyListSearchesByNameAndOpensACompanysGoods() {
+    public void companyListSearchesByNameAndOpensACompanysGoods() throws Exception {
         loginAs("buyer01");
         StoreListActivity stores = start(StoreListActivity.class);
         waitUntil(() -> count(stores, R.id.rv) == 3);
@@ -81,5 +85,7 @@ public class BrowseGoodsTest extends AppTestBase {
         assertEquals(android.view.View.GONE, company.findViewById(R.id.ll_top_classify).getVisibility());
         waitUntil(() -> count(company, R.id.rv_commodity) == 2 && shows(company.findViewById(R.id.rv_commodity), "南山养殖合作社")
                 && !shows(company.findViewById(R.id.rv_commodity), "北方牧业有限公司"));
+        whileServerDown(() -> pullDown(stores.findViewById(R.id.rv)));
+        assertFalse(shows(stores.findViewById(R.id.rv), "南山养殖合作社"));
     }
 }

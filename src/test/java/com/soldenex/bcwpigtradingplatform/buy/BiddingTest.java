@@ -19,13 +19,13 @@ public class BiddingTest extends AppTestBase {
         return auction(screen, 1002);
     }
 
-    private static Intent auction(Class<?> screen, long goodsId) {
+    static Intent auction(Class<?> screen, long goodsId) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("goodsId", goodsId).putExtra("recordId", String.valueOf(goodsId + 1000))
                 .putExtra("auctions", "mb").putExtra("goodsViewFrom", 1);
     }
 
     /** A bid by buyer02 from another phone: straight to the server. */
-    private static void otherBidderBids(String token, long goodsId, String price) {
+    static void otherBidderBids(String token, long goodsId, String price) {
         server.api().handle("app/goods/uploadBiddingOrder", token, "{\"goodsId\":" + goodsId + ",\"recordId\":\"" + (goodsId + 1000)
                 + "\",\"custId\":\"3\",\"bidderUnitPrice\":\"" + price + "\",\"bidderNum\":\"2\"}");
     }

@@ -39,6 +39,8 @@ public class DetailsAndOrderTest extends AppTestBase {
         waitUntil(() -> "立即出价".equals(buy.getText().toString()));
         assertEquals("北方牧业有限公司", text(fixed, R.id.tv_deptname));
         assertEquals("王经理", text(fixed, R.id.tv_linkmanname));
+        click(fixed.findViewById(R.id.img_dianpu_call));
+        assertEquals("tel:13900000002", nextStarted(fixed).getDataString());
         click(buy);
         Intent order = nextStarted(fixed);
         assertEquals(OrderSubmitActivity.class.getName(), order.getComponent().getClassName());
@@ -70,7 +72,7 @@ public class DetailsAndOrderTest extends AppTestBase {
     }
 
     @Test
-    public void placesAFixedPriceOrderWithinTheListingsBounds() {
+    public void placesAFixedPriceOrderWithinTheListingsBounds() throws Exception {
         loginAs("buyer01");
         double stock = repertory();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderSubmitActivity.class)
@@ -91,6 +93,12 @@ public class DetailsAndOrderTest extends AppTestBase {
         click(submit.findViewById(R.id.btn_submit));
         waitForToast("订单提交成功！");
         assertEquals(stock - 10, repertory(), 0);
+        // Before the listing's details have come (here they never do), the quantity buttons do nothing.
+        whileServerDown(() -> {
+            OrderSubmitActivity unknown = start(OrderSubmitActivity.class, intent);
+            click(unknown.findViewById(R.id.img_add));
+            assertEquals("", text(unknown, R.id.tv_num));
+        });
     }
 
     @Test

@@ -16,18 +16,25 @@ import com.soldenex.bcwpigtradingplatform.content.activity.MyAuctionActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** My quotes and the supplier's quotes overview. */
 public class QuoteListsTest extends AppTestBase {
 
-    @Test
-    public void myQuotesListTheAuctionsIBidOnAndTheSearchNarrowsThem() {
+    private static MyAuctionActivity myQuotes() {
         loginAs("buyer01");
         call("app/goods/uploadBiddingOrder", "{\"goodsId\":1003,\"recordId\":\"2003\",\"custId\":\"2\",\"bidderUnitPrice\":\"25\",\"bidderNum\":\"1\"}");
         MyAuctionActivity mine = start(MyAuctionActivity.class);
         ViewPager pager = mine.findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
         waitUntil(() -> currentList(pager).getAdapter().getItemCount() == 1 && shows(currentList(pager), "长白"));
+        return mine;
+    }
+
+    @Test
+    public void myQuotesListTheAuctionsIBidOnAndTheSearchNarrowsThem() {
+        MyAuctionActivity mine = myQuotes();
+        ViewPager pager = mine.findViewById(R.id.viewPager);
         clickRow(currentList(pager), shownTitle(currentList(pager)));
         Intent bid = nextStarted(mine);
         assertEquals(AuctionSubmitActivity.class.getName(), bid.getComponent().getClassName());
@@ -35,6 +42,13 @@ public class QuoteListsTest extends AppTestBase {
         type(mine, R.id.edt_search, "杜洛克");
         click(mine.findViewById(R.id.tv_search));
         waitUntil(() -> !shows(currentList(pager), "长白"));
+    }
+
+    @Test
+    public void aFailedReloadOfMyQuotesLeavesNoRowsBehind() throws Exception {
+        ViewPager pager = myQuotes().findViewById(R.id.viewPager);
+        whileServerDown(() -> pullDown(currentList(pager)));
+        assertFalse(shows(currentList(pager), "长白"));
     }
 
     @Test

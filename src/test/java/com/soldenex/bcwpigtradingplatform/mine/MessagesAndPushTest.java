@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The message centre and a push notification opened. */
@@ -35,6 +36,17 @@ public class MessagesAndPushTest extends AppTestBase {
         Intent goods = nextStarted(main);
         assertEquals(ProductDetailsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("2002", goods.getStringExtra("recordId"));
+    }
+
+    @Test
+    public void aFailedReloadLeavesNoRowsBehind() throws Exception {
+        loginAs("buyer01");
+        MainActivity main = start(MainActivity.class);
+        click(main.findViewById(R.id.tv_tab_msg));
+        RecyclerView list = main.findViewById(R.id.rv_msg);
+        waitUntil(() -> shows(list, "您关注的种猪开始报价"));
+        whileServerDown(() -> pullDown(list));
+        assertFalse(shows(list, "您关注的种猪开始报价"));
     }
 
     @Test

@@ -51,6 +51,16 @@ public class MineTest extends AppTestBase {
         assertEquals("tel:4008000000", dial.getDataString());
     }
 
+    @Test
+    public void leavingBeforeTheChartComesIsQuiet() {
+        loginAs("buyer01");
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        click(screen.get().findViewById(R.id.tv_tab_mine));
+        screen.get().findViewById(R.id.tv_tabweek).performClick(); // asks for the week's chart
+        screen.pause().stop().destroy();
+        settle(1500); // the reply comes after the page has gone
+    }
+
     private static void clickRowIn(MainActivity main, String text) {
         clickRow(main.findViewById(R.id.rv_shortcut), text);
     }

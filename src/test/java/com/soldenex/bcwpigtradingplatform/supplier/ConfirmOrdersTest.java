@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** The supplier's order confirmation: the lists, then confirm, close, cancel a confirmation, cancel a close. */
 @Config(qualifiers = "h2000dp")
@@ -30,7 +31,7 @@ public class ConfirmOrdersTest extends AppTestBase {
     }
 
     @Test
-    public void listsTheListingsWithOrdersToConfirmAndOpensOne() {
+    public void listsTheListingsWithOrdersToConfirmAndOpensOne() throws Exception {
         loginAs("supplier01");
         OrderAffirmActivity affirm = start(OrderAffirmActivity.class);
         ViewPager pager = affirm.findViewById(R.id.viewPager);
@@ -40,6 +41,9 @@ public class ConfirmOrdersTest extends AppTestBase {
         Intent info = nextStarted(affirm);
         assertEquals(OrderAffirmAdminInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("2001", info.getStringExtra("recordId"));
+        String listing = firstRow(page(pager, 1));
+        whileServerDown(() -> pullDown(page(pager, 1)));
+        assertFalse(shows(page(pager, 1), listing));
     }
 
     @Test

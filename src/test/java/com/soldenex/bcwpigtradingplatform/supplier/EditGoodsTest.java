@@ -18,12 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Editing a delisted listing from its details, and playing its video from the video grid. */
 public class EditGoodsTest extends AppTestBase {
 
     @Test
-    public void editsADelistedListingAndPlaysItsVideo() {
+    public void editsADelistedListingAndPlaysItsVideo() throws Exception {
         loginAs("supplier01");
         String video = "http://bcw-pig.oss-cn-example.aliyuncs.com/app/goods1005.mp4";
         for (com.google.gson.JsonElement g : server.api().list("goods")) {
@@ -51,5 +52,13 @@ public class EditGoodsTest extends AppTestBase {
         assertEquals(9.2, saved.get("unitPrice").getAsDouble(), 0);
         assertEquals(video, saved.get("goodsVideo").getAsString());
         start(SaleActivity.class);
+        // An edit whose details never came has nothing to send.
+        whileServerDown(() -> {
+            CommodityAdminAddActivity unknown = start(CommodityAdminAddActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    CommodityAdminAddActivity.class).putExtra("goodsId", 1005L).putExtra("type", "2"));
+            settle(500);
+            click(unknown.findViewById(R.id.btn_submit));
+            assertFalse(unknown.isFinishing());
+        });
     }
 }

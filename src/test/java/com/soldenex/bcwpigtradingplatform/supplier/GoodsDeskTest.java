@@ -51,7 +51,7 @@ public class GoodsDeskTest extends AppTestBase {
     }
 
     @Test
-    public void detailsShowTheListingAndTheButtonsItsStatusAllows() {
+    public void detailsShowTheListingAndTheButtonsItsStatusAllows() throws Exception {
         loginAs("supplier01");
         CommodityAdminInfoActivity listed = start(CommodityAdminInfoActivity.class, info(1002));
         waitUntil(() -> "杜洛克".equals(((TextView) listed.findViewById(R.id.tv_shangpinpinzhong)).getText().toString()));
@@ -62,6 +62,12 @@ public class GoodsDeskTest extends AppTestBase {
         waitUntil(() -> "三元".equals(((TextView) delisted.findViewById(R.id.tv_shangpinpinzhong)).getText().toString()));
         assertEquals(View.GONE, delisted.findViewById(R.id.btn_xiajia).getVisibility());
         assertEquals(View.VISIBLE, delisted.findViewById(R.id.btn_xiugai).getVisibility());
+        // Before the details have come (here they never do), the delete icon does nothing.
+        whileServerDown(() -> {
+            CommodityAdminInfoActivity unknown = start(CommodityAdminInfoActivity.class, info(1005));
+            click(unknown.findViewById(R.id.img_delete));
+            assertTrue(!unknown.isFinishing());
+        });
     }
 
     @Test
