@@ -200,7 +200,7 @@ public class FindPWDActivity extends BaseActivity {
             }
 
             // Left empty because the old timer is only stopped when a new one takes over the
-            // button.
+            // button, or when the screen closes.
             @Override
             public void onCancel() {
             }
