@@ -194,11 +194,6 @@ public abstract class AppTestBase {
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) refresh).autoRefresh();
     }
 
-    /** The first text of the list's first row. */
-    protected static String firstRow(View list) {
-        return texts(((ViewGroup) list).getChildAt(0)).get(0);
-    }
-
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();

@@ -41,7 +41,7 @@ public class ConfirmOrdersTest extends AppTestBase {
         Intent info = nextStarted(affirm);
         assertEquals(OrderAffirmAdminInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("2001", info.getStringExtra("recordId"));
-        String listing = firstRow(page(pager, 1));
+        String listing = texts(page(pager, 1).getChildAt(0)).get(0);
         whileServerDown(() -> pullDown(page(pager, 1)));
         assertFalse(shows(page(pager, 1), listing));
     }
