@@ -1,8 +1,8 @@
 package com.quariren;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.quariren.api.SZXXKFPTSDK;
-import com.quariren.json.JsonMap;
-import com.quariren.json.JsonUtil;
 import com.quariren.log.Logger;
 import com.quariren.token.TokenManager;
 
@@ -23,7 +23,7 @@ public class SdkInitTest extends SdkTestBase {
     @Test
     public void initWithTheTestSuiteStoresTheTokenAndThePages() throws Exception {
         initAndWait(true);
-        JsonMap head = JsonUtil.parseObject(host.success).getJsonMap("Head");
+        JSONObject head = JSON.parseObject(host.success).getJSONObject("Head");
         assertEquals("验证开发者成功", head.getString("Txn_Rsp_Inf"));
         assertEquals(32, TokenManager.getInstance().getSessionId().length());
     }
@@ -40,7 +40,7 @@ public class SdkInitTest extends SdkTestBase {
         init("NOTREGISTERED", true);
         waitUntil(() -> host.failed != null || host.success != null);
         assertNull(host.success);
-        assertEquals("OPN0100001", JsonUtil.parseObject(host.failed).getJsonMap("Head").getString("Txn_Rsp_Cd_Dsc"));
+        assertEquals("OPN0100001", JSON.parseObject(host.failed).getJSONObject("Head").getString("Txn_Rsp_Cd_Dsc"));
         assertEquals("", TokenManager.getInstance().getSessionId());
     }
 

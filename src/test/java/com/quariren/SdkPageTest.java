@@ -11,13 +11,13 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.quariren.api.IntoProductViewListener;
 import com.quariren.api.SZXXKFPTSDK;
 import com.quariren.business.base.ApiClient;
 import com.quariren.contact.SDKConfig;
 import com.quariren.http.HttpCallback;
-import com.quariren.json.JsonMap;
-import com.quariren.json.JsonUtil;
 import com.quariren.token.TokenManager;
 import com.quariren.ui.activity.SZXXDefaultWebViewActivity;
 import com.quariren.ui.view.SZXXBridgeWebView;
@@ -141,16 +141,16 @@ public class SdkPageTest extends SdkTestBase {
         String id = "cb_biz";
         webView(page).send("invoke", "{\"Url\":\"queryAccount\",\"Data\":{\"AcctNo\":\"6222\"}}", id);
         waitUntil(() -> viewResults.containsKey("success") || viewResults.containsKey("fail"));
-        JsonMap answer = JsonUtil.parseObject(viewResults.get("success"));
-        assertEquals("000000000000", answer.getJsonMap("Head").getString("Txn_Rsp_Cd_Dsc"));
-        assertEquals("6222", answer.getJsonMap("Data").getJsonMap("Request").getString("AcctNo"));
+        JSONObject answer = JSON.parseObject(viewResults.get("success"));
+        assertEquals("000000000000", answer.getJSONObject("Head").getString("Txn_Rsp_Cd_Dsc"));
+        assertEquals("6222", answer.getJSONObject("Data").getJSONObject("Request").getString("AcctNo"));
         assertEquals(viewResults.get("success"), answer(webView(page), id));
         assertEquals(TokenManager.getInstance().getSessionId(), gateway.lastRequests.get("queryAccount").getAsJsonObject("Head").get("APP_Token").getAsString());
 
         // The same call through the overload that reports to a callback.
         Map<String, Object> reported = new java.util.concurrent.ConcurrentHashMap<>();
         Map<String, Object> request = new HashMap<>();
-        request.put("Data", JsonUtil.parseObject("{\"AcctNo\":\"6223\"}"));
+        request.put("Data", JSON.parseObject("{\"AcctNo\":\"6223\"}"));
         ApiClient.getInstance().sendHttpRequestAsync(7, SDKConfig.sPublicUrl + "/queryAccount", request, new HttpCallback() {
             @Override
             public void onSuccess(int requestCode, Map<String, Object> data) {
@@ -190,19 +190,19 @@ public class SdkPageTest extends SdkTestBase {
                 throw new AssertionError(e);
             }
         });
-        JsonMap photo = JsonUtil.parseObject(answer(webView(page), id));
-        assertEquals("000000000000", photo.getJsonMap("Head").getString("Txn_Rsp_Cd_Dsc"));
-        assertEquals("jpeg", photo.getJsonMap("Data").getString("type"));
-        assertTrue(photo.getJsonMap("Data").getString("image").length() > 100);
+        JSONObject photo = JSON.parseObject(answer(webView(page), id));
+        assertEquals("000000000000", photo.getJSONObject("Head").getString("Txn_Rsp_Cd_Dsc"));
+        assertEquals("jpeg", photo.getJSONObject("Data").getString("type"));
+        assertTrue(photo.getJSONObject("Data").getString("image").length() > 100);
     }
 
     @Test
     public void paymentsEndUnpaid() throws Exception {
         SZXXDefaultWebViewActivity page = openPage();
         String wx = send(page, "{\"action\":\"wxpay\",\"data\":{\"appid\":\"wx123\",\"prepayid\":\"p1\"}}");
-        assertEquals("02", JsonUtil.parseObject(wx).getString("TxnSt"));
+        assertEquals("02", JSON.parseObject(wx).getString("TxnSt"));
         String union = send(page, "{\"action\":\"unionpay\",\"data\":{\"tn\":\"t1\"}}");
-        assertEquals("02", JsonUtil.parseObject(union).getString("TxnSt"));
+        assertEquals("02", JSON.parseObject(union).getString("TxnSt"));
         // A payment screen left with back returns no data: the page stays.
         page.startActivityForResult(new Intent("pay"), 10);
         Shadows.shadowOf(page).receiveResult(Shadows.shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
@@ -217,7 +217,7 @@ public class SdkPageTest extends SdkTestBase {
         SZXXKFPTSDK.setSpecialRequirements(flags);
         SZXXDefaultWebViewActivity page = openPage();
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("SDK0000013", JsonUtil.parseObject(host.h5Result).getJsonMap("Head").getString("Txn_Rsp_Cd_Dsc"));
+        assertEquals("SDK0000013", JSON.parseObject(host.h5Result).getJSONObject("Head").getString("Txn_Rsp_Cd_Dsc"));
         assertTrue(page.isFinishing());
 
         flags.put("physicalBackButton", "1");

@@ -1,37 +1,37 @@
 package com.quariren.entity;
 
-import com.quariren.json.annotation.JsonField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class ParamsCheckResult {
     /**
      * 响应信息
      */
-    @JsonField(name = "Txn_Rsp_Inf")
+    @JSONField(name = "Txn_Rsp_Inf")
     private String Txn_Rsp_Inf;
     /**
      * 返回码
      */
-    @JsonField(name = "Txn_Rsp_Cd_Dsc")
+    @JSONField(name = "Txn_Rsp_Cd_Dsc")
     private String Txn_Rsp_Cd_Dsc;
     /**
      * 响应日期
      */
-    @JsonField(name = "Rsp_Dt")
+    @JSONField(name = "Rsp_Dt")
     private String Rsp_Dt;
     /**
      * 响应时间
      */
-    @JsonField(name = "Rsp_Tm")
+    @JSONField(name = "Rsp_Tm")
     private String Rsp_Tm;
     /**
      * 请求流水
      */
-    @JsonField(name = "Rqs_Jrnl_No")
+    @JSONField(name = "Rqs_Jrnl_No")
     private String Rqs_Jrnl_No;
     /**
      * 追踪ＩＤ
      */
-    @JsonField(name = "Sys_Evt_Trace_Id")
+    @JSONField(name = "Sys_Evt_Trace_Id")
     private String Sys_Evt_Trace_Id;
 
 
@@ -83,32 +83,32 @@ public class ParamsCheckResult {
         this.Txn_Rsp_Inf = Txn_Rsp_Inf;
     }
 
-    @JsonField(name = "Rqs_Jrnl_No")
+    @JSONField(name = "Rqs_Jrnl_No")
     public String getRqs_Jrnl_No() {
         return Rqs_Jrnl_No;
     }
 
-    @JsonField(name = "Rsp_Dt")
+    @JSONField(name = "Rsp_Dt")
     public String getRsp_Dt() {
         return Rsp_Dt;
     }
 
-    @JsonField(name = "Rsp_Tm")
+    @JSONField(name = "Rsp_Tm")
     public String getRsp_Tm() {
         return Rsp_Tm;
     }
 
-    @JsonField(name = "Sys_Evt_Trace_Id")
+    @JSONField(name = "Sys_Evt_Trace_Id")
     public String getSys_Evt_Trace_Id() {
         return Sys_Evt_Trace_Id;
     }
 
-    @JsonField(name = "Txn_Rsp_Cd_Dsc")
+    @JSONField(name = "Txn_Rsp_Cd_Dsc")
     public String getTxn_Rsp_Cd_Dsc() {
         return Txn_Rsp_Cd_Dsc;
     }
 
-    @JsonField(name = "Txn_Rsp_Inf")
+    @JSONField(name = "Txn_Rsp_Inf")
     public String getTxn_Rsp_Inf() {
         return Txn_Rsp_Inf;
     }

@@ -1,7 +1,7 @@
 package com.quariren.entity;
 
-import com.quariren.json.JsonMap;
-import com.quariren.json.annotation.JsonField;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 
@@ -46,69 +46,69 @@ public class ReGroupMsg implements Serializable {
         this.Sys_Evt_Trace_Id = Sys_Evt_Trace_Id;
     }
 
-    public JsonMap getBodyInfo(JsonMap Data, JsonMap Head) {
-        JsonMap bodys = new JsonMap();
+    public JSONObject getBodyInfo(JSONObject Data, JSONObject Head) {
+        JSONObject bodys = new JSONObject();
         bodys.put("Head", Head);
         bodys.put("Data", Data);
         return bodys;
     }
 
-    @JsonField(name = "Rqs_Jrnl_No")
+    @JSONField(name = "Rqs_Jrnl_No")
     public String getRqs_Jrnl_No() {
         return Rqs_Jrnl_No;
     }
 
-    @JsonField(name = "Rsp_Dt")
+    @JSONField(name = "Rsp_Dt")
     public String getRsp_Dt() {
         return Rsp_Dt;
     }
 
-    @JsonField(name = "Rsp_Tm")
+    @JSONField(name = "Rsp_Tm")
     public String getRsp_Tm() {
         return Rsp_Tm;
     }
 
-    @JsonField(name = "Sys_Evt_Trace_Id")
+    @JSONField(name = "Sys_Evt_Trace_Id")
     public String getSys_Evt_Trace_Id() {
         return Sys_Evt_Trace_Id;
     }
 
-    @JsonField(name = "Txn_Rsp_Cd_Dsc")
+    @JSONField(name = "Txn_Rsp_Cd_Dsc")
     public String getTxn_Rsp_Cd_Dsc() {
         return Txn_Rsp_Cd_Dsc;
     }
 
-    @JsonField(name = "Txn_Rsp_Inf")
+    @JSONField(name = "Txn_Rsp_Inf")
     public String getTxn_Rsp_Inf() {
         return Txn_Rsp_Inf;
     }
 
-    @JsonField(name = "Rqs_Jrnl_No")
+    @JSONField(name = "Rqs_Jrnl_No")
     public void setRqs_Jrnl_No(String rqs_Jrnl_No) {
         Rqs_Jrnl_No = rqs_Jrnl_No;
     }
 
-    @JsonField(name = "Rsp_Dt")
+    @JSONField(name = "Rsp_Dt")
     public void setRsp_Dt(String rsp_Dt) {
         Rsp_Dt = rsp_Dt;
     }
 
-    @JsonField(name = "Rsp_Tm")
+    @JSONField(name = "Rsp_Tm")
     public void setRsp_Tm(String rsp_Tm) {
         Rsp_Tm = rsp_Tm;
     }
 
-    @JsonField(name = "Sys_Evt_Trace_Id")
+    @JSONField(name = "Sys_Evt_Trace_Id")
     public void setSys_Evt_Trace_Id(String sys_Evt_Trace_Id) {
         Sys_Evt_Trace_Id = sys_Evt_Trace_Id;
     }
 
-    @JsonField(name = "Txn_Rsp_Cd_Dsc")
+    @JSONField(name = "Txn_Rsp_Cd_Dsc")
     public void setTxn_Rsp_Cd_Dsc(String txn_Rsp_Cd_Dsc) {
         Txn_Rsp_Cd_Dsc = txn_Rsp_Cd_Dsc;
     }
 
-    @JsonField(name = "Txn_Rsp_Inf")
+    @JSONField(name = "Txn_Rsp_Inf")
     public void setTxn_Rsp_Inf(String txn_Rsp_Inf) {
         Txn_Rsp_Inf = txn_Rsp_Inf;
     }

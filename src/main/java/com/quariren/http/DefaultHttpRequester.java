@@ -3,8 +3,8 @@ package com.quariren.http;
 import android.os.Handler;
 import android.os.Message;
 
-import com.quariren.json.JsonMap;
-import com.quariren.json.JsonUtil;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.quariren.contact.SDKConfig;
 import com.quariren.util.CommonUtils;
 import com.quariren.util.DeviceUtils;
@@ -147,8 +147,8 @@ public class DefaultHttpRequester implements HttpRequester {
      * the user.
      */
     private boolean isHeaderTooLarge(Map<String, Object> httpHeadMap){
-        JsonMap jsonMap = JsonUtil.toJson(httpHeadMap);
-        String str = jsonMap.toJsonString();
+        JSONObject jsonMap = (JSONObject) JSON.toJSON(httpHeadMap);
+        String str = jsonMap.toJSONString();
         int size = (str.getBytes()).length;
         if (size/1024 < 7){
             return false;
@@ -505,8 +505,8 @@ public class DefaultHttpRequester implements HttpRequester {
 
             Boolean isSuccess = false;
             if (responseMap.containsKey("ScrtData")){
-                Map<String, Object> data_map = JsonUtil.toMap(String.valueOf(responseMap.get("ScrtData")));
-                Map<String, Object> headMap = JsonUtil.toMap(String.valueOf(data_map.get("Head")));
+                Map<String, Object> data_map = JSON.parseObject(String.valueOf(responseMap.get("ScrtData")));
+                Map<String, Object> headMap = JSON.parseObject(String.valueOf(data_map.get("Head")));
                 String rspCode = String.valueOf(headMap.get("Txn_Rsp_Cd_Dsc"));
                 if (rspCode.equals("000000") || rspCode.equals("999999")){
                     isSuccess = true;

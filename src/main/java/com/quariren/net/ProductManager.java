@@ -7,9 +7,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.ValueCallback;
 
+import com.alibaba.fastjson.JSON;
 import com.quariren.api.IntoProductViewListener;
 import com.quariren.api.SDKInitListener;
-import com.quariren.json.JsonUtil;
 import com.quariren.contact.SDKConfig;
 import com.quariren.entity.URLInf;
 import com.quariren.util.CommonUtils;
@@ -155,7 +155,7 @@ public class ProductManager {
         // Extra params are stored as JSON under productId+sceneId untrimmed, e.g. "P1"+"S2" gives
         // "P1S2". A null map leaves any older entry in place. Both ids must be non-null.
         if (extraParams != null) {
-            String extraParam = JsonUtil.toJsonString(extraParams);
+            String extraParam = JSON.toJSONString(extraParams);
             String key = productId.concat(sceneId);
             intentParamsMap.put(key,extraParam);
         }

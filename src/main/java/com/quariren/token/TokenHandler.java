@@ -3,10 +3,10 @@ package com.quariren.token;
 import android.os.Handler;
 import android.os.Message;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.quariren.api.SDKInitListener;
 import com.quariren.entity.ParamsCheckResult;
-import com.quariren.json.JsonMap;
-import com.quariren.json.JsonUtil;
 import com.quariren.util.StringUtils;
 
 import java.util.Map;
@@ -23,8 +23,8 @@ public class TokenHandler extends Handler {
      * 将报文头包装为带空Data的报文
      */
 
-    public JsonMap wrapResponse(JsonMap head) {
-        JsonMap reJb = new JsonMap();
+    public JSONObject wrapResponse(JSONObject head) {
+        JSONObject reJb = new JSONObject();
         reJb.put("Head", head);
         reJb.put("Data", new Object());
         return reJb;
@@ -44,8 +44,8 @@ public class TokenHandler extends Handler {
         if (resultHolder.isSuccess()) {//成功
             // ScrtData is a JSON string whose Head is reported after "success" is removed.
             // SYS_RESP_CODE becomes Txn_Rsp_Cd_Dsc, or "" when empty.
-            JsonMap JbResult = JsonUtil.parseObject(String.valueOf(reJb.get("ScrtData")));
-            JsonMap JbHead_ = (JsonMap) JbResult.get("Head");
+            JSONObject JbResult = JSON.parseObject(String.valueOf(reJb.get("ScrtData")));
+            JSONObject JbHead_ = (JSONObject) JbResult.get("Head");
             JbHead_.remove("success");
             String Txn_Rsp_Cd = JbHead_.getString("SYS_RESP_CODE");
             String TRsp = "";
@@ -57,7 +57,7 @@ public class TokenHandler extends Handler {
             JbHead_.put("Txn_Rsp_Cd_Dsc", TRsp);
 
             JbResult.put("Data", new Object());
-            buzHandler.onSuccess(JbResult.toJsonString());
+            buzHandler.onSuccess(JbResult.toJSONString());
         } else {//失败
             reJb.put("Data", new Object());
             String Txn_Rsp_Cd_Dsc = (String) reJb.get("Txn_Rsp_Cd_Dsc");
@@ -75,9 +75,9 @@ public class TokenHandler extends Handler {
             }
 
             ParamsCheckResult result = new ParamsCheckResult(Txn_Rsp_Inf, Txn_Rsp_Cd_Dsc, Rsp_Dt, Rsp_Tm, Rqs_Jrnl_No, Sys_Evt_Trace_Id);
-            JsonMap jsonMap = JsonUtil.parseObject(result.toString());
+            JSONObject jsonMap = JSON.parseObject(result.toString());
             jsonMap.remove("success");
-            buzHandler.onFailed(wrapResponse(jsonMap).toJsonString());
+            buzHandler.onFailed(wrapResponse(jsonMap).toJSONString());
         }
 
     }

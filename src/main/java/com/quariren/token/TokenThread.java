@@ -3,11 +3,11 @@ package com.quariren.token;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.quariren.api.SDKInitListener;
 import com.quariren.entity.ParamsCheckResult;
 import com.quariren.entity.URLInf;
-import com.quariren.json.JsonMap;
-import com.quariren.json.JsonUtil;
 import com.quariren.log.Logger;
 import com.quariren.net.ProductManager;
 import com.quariren.business.base.ApiClient;
@@ -67,21 +67,21 @@ public class TokenThread extends Thread {
                 if (TextUtils.isEmpty(Txn_Rsp_Cd_Dsc) || TextUtils.isEmpty(Txn_Rsp_Inf)) {
 
                     /* --成功返回-- */
-                    Map<String, Object> dataMap = JsonUtil.parseObject(String.valueOf(retMap.get("ScrtData")));
-                    Map<String, Object> jbData = JsonUtil.parseObject(String.valueOf(dataMap.get("Data")));
+                    Map<String, Object> dataMap = JSON.parseObject(String.valueOf(retMap.get("ScrtData")));
+                    Map<String, Object> jbData = JSON.parseObject(String.valueOf(dataMap.get("Data")));
                     // Success requires a non-empty APP_Token. Only then are the URL list and
                     // session id stored and success set true.
                     if (jbData.containsKey("APP_Token") && !TextUtils.isEmpty((String) jbData.get("APP_Token"))) {
-                        Logger.debug("approveDeveloper success response", JsonUtil.toJsonString((JsonMap) dataMap.get("Head")));
+                        Logger.debug("approveDeveloper success response", JSON.toJSONString(dataMap.get("Head")));
                         resultHolder.setSuccess(true);
 
                         String token = String.valueOf(jbData.get("APP_Token"));
-                        ProductManager.setUrlInfoList(JsonUtil.parseArray(String.valueOf(jbData.get("URLInfArry")), URLInf.class));//获取URL
+                        ProductManager.setUrlInfoList(JSON.parseArray(String.valueOf(jbData.get("URLInfArry")), URLInf.class));//获取URL
                         TokenManager.getInstance().setSessionId(token);
                         Logger.debug("getToken", "APP_Token received");
                     } else {//错误返回
                         // Error details from the response Head replace the outer values.
-                        JsonMap jbHead_ = (JsonMap) dataMap.get("Head");
+                        JSONObject jbHead_ = (JSONObject) dataMap.get("Head");
                         Txn_Rsp_Cd_Dsc = jbHead_.getString("Txn_Rsp_Cd_Dsc");
                         Txn_Rsp_Inf = jbHead_.getString("Txn_Rsp_Inf");
                         Rsp_Dt = jbHead_.getString("Rsp_Dt");
@@ -94,7 +94,7 @@ public class TokenThread extends Thread {
                                     TextUtils.isEmpty(Rsp_Dt) ? "" : Rsp_Dt, TextUtils.isEmpty(Rsp_Tm) ? "" : Rsp_Tm,
                                     TextUtils.isEmpty(Rqs_Jrnl_No) ? "" : Rqs_Jrnl_No,
                                     TextUtils.isEmpty(Sys_Evt_Trace_Id) ? "" : Sys_Evt_Trace_Id);
-                            retMap = (Map<String, Object>) JsonUtil.toMap(result);
+                            retMap = (Map<String, Object>) JSON.toJSON(result);
                         } else {
                             // If Head lacks code or text, the generic SDK0100005 failure is
                             // reported. Missing date, time and journal fields become "".
@@ -102,12 +102,12 @@ public class TokenThread extends Thread {
                                     TextUtils.isEmpty(Rsp_Dt) ? "" : Rsp_Dt, TextUtils.isEmpty(Rsp_Tm) ? "" : Rsp_Tm,
                                     TextUtils.isEmpty(Rqs_Jrnl_No) ? "" : Rqs_Jrnl_No,
                                     TextUtils.isEmpty(Sys_Evt_Trace_Id) ? "" : Sys_Evt_Trace_Id);
-                            retMap = (Map<String, Object>) JsonUtil.toMap(result);
+                            retMap = (Map<String, Object>) JSON.toJSON(result);
                         }
 
                     }
                 } else {
-                    retMap = (Map<String, Object>) JsonUtil.toMap(new ParamsCheckResult(false, Txn_Rsp_Cd_Dsc, Txn_Rsp_Inf,
+                    retMap = (Map<String, Object>) JSON.toJSON(new ParamsCheckResult(false, Txn_Rsp_Cd_Dsc, Txn_Rsp_Inf,
                             TextUtils.isEmpty(Rsp_Dt) ? "" : Rsp_Dt, TextUtils.isEmpty(Rsp_Tm) ? "" : Rsp_Tm,
                             TextUtils.isEmpty(Rqs_Jrnl_No) ? "" : Rqs_Jrnl_No,
                             TextUtils.isEmpty(Sys_Evt_Trace_Id) ? "" : Sys_Evt_Trace_Id));

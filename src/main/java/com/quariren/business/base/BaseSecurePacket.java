@@ -1,8 +1,8 @@
 package com.quariren.business.base;
 
+import com.alibaba.fastjson.JSON;
 import com.quariren.entity.ParamsCheckResult;
 import com.quariren.http.HttpResponse;
-import com.quariren.json.JsonUtil;
 import com.quariren.token.TokenManager;
 
 import java.util.Map;
@@ -37,7 +37,7 @@ public abstract class BaseSecurePacket extends BaseBusiness {
 
     public Map<String, Object> buildResultMap(String errInfo, String errCode, String date, String time, String reqNo, String traceNo) {
         ParamsCheckResult result = new ParamsCheckResult(errInfo, errCode, date, time, reqNo, traceNo);
-        Map<String, Object> response = JsonUtil.parseObject(result.toString(), Map.class);
+        Map<String, Object> response = JSON.parseObject(result.toString(), Map.class);
         return response;
     }
 }

@@ -2,6 +2,8 @@ package com.quariren.net.device;
 
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.quariren.contact.SDKConfig;
 import com.quariren.crypto.Base64Codec;
 import com.quariren.crypto.RandomUtil;
@@ -9,8 +11,6 @@ import com.quariren.crypto.aes.RsaUtils;
 import com.quariren.crypto.sm.KeyWrapper;
 import com.quariren.crypto.sm.Sm3Digest;
 import com.quariren.entity.ParamsCheckResult;
-import com.quariren.json.JsonMap;
-import com.quariren.json.JsonUtil;
 import com.quariren.log.Logger;
 import com.quariren.net.ProductManager;
 import com.quariren.business.base.BaseSecurePacket;
@@ -58,7 +58,7 @@ public class ApproveBusiness extends BaseSecurePacket {
         String Sys_Evt_Trace_Id = null;
 
         if (!TextUtils.isEmpty(rspData) && rspData.contains("Head")) {
-            JsonMap rspHeadJson = JsonUtil.parseJsonMap(rspData).getJsonMap("Head");
+            JSONObject rspHeadJson = JSON.parseObject(rspData).getJSONObject("Head");
             Rsp_Dt = rspHeadJson.getString("Rsp_Dt");
             Rsp_Tm = rspHeadJson.getString("Rsp_Tm");
             Rqs_Jrnl_No = rspHeadJson.getString("Rqs_Jrnl_No");
@@ -67,7 +67,7 @@ public class ApproveBusiness extends BaseSecurePacket {
 
         ParamsCheckResult setFail = new ParamsCheckResult(false, "SDK0200010", "SDK响应数据解析失败", TextUtils.isEmpty(Rsp_Dt) ? "" : Rsp_Dt, TextUtils.isEmpty(Rsp_Tm) ? "" : Rsp_Tm, TextUtils.isEmpty(Rqs_Jrnl_No) ? "" : Rqs_Jrnl_No, TextUtils.isEmpty(Sys_Evt_Trace_Id) ? "" : Sys_Evt_Trace_Id);
 
-        responseMap = JsonUtil.parseObject(rspData, Map.class);
+        responseMap = JSON.parseObject(rspData, Map.class);
         if (responseMap.containsKey("ScrtData") && responseMap.containsKey("ScrtSgn")) {
             String scrtData = String.valueOf(responseMap.get("ScrtData"));
             txn_Sign = String.valueOf(responseMap.get("ScrtSgn"));
@@ -157,7 +157,7 @@ public class ApproveBusiness extends BaseSecurePacket {
                 isVerifySignature = KeyWrapper.verifySign(sessionKey.getBytes(), ByteConversions.hexToBytes(SDKConfig.bPublicKey), Sm3Digest.hash(scrtData.getBytes()), Base64Codec.decode(sign));
             }
 
-            JsonMap rspHeadJson = JsonUtil.parseJsonMap(scrtData).getJsonMap("Head");
+            JSONObject rspHeadJson = JSON.parseObject(scrtData).getJSONObject("Head");
             Rsp_Dt = rspHeadJson.getString("Rsp_Dt");
             Rsp_Tm = rspHeadJson.getString("Rsp_Tm");
             Rqs_Jrnl_No = rspHeadJson.getString("Rqs_Jrnl_No");
@@ -183,7 +183,7 @@ public class ApproveBusiness extends BaseSecurePacket {
     @Override
     public Map<String, Object> getResponseMap() {
         Map<String, Object> rspTemp = responseMap;
-        Logger.debug(TAG, "rspJson:" + JsonUtil.toJsonString(responseMap));
+        Logger.debug(TAG, "rspJson:" + JSON.toJSONString(responseMap));
         Logger.debug(TAG, "network request end...");
         return rspTemp;
     }
@@ -205,7 +205,7 @@ public class ApproveBusiness extends BaseSecurePacket {
 
         encapsulateData();
 
-        return JsonUtil.toJsonString(requestMap);
+        return JSON.toJSONString(requestMap);
     }
 
     public void initSessionKeys() {

@@ -2,6 +2,7 @@ package com.quariren.net.device;
 
 import android.util.Log;
 
+import com.alibaba.fastjson.JSON;
 import com.quariren.contact.SDKConfig;
 import com.quariren.crypto.Base64Codec;
 import com.quariren.crypto.aes.AesCipher;
@@ -10,7 +11,6 @@ import com.quariren.crypto.aes.Sha256Digest;
 import com.quariren.crypto.sm.KeyWrapper;
 import com.quariren.crypto.sm.Sm3Digest;
 import com.quariren.crypto.sm.Sm4Util;
-import com.quariren.json.JsonUtil;
 import com.quariren.log.Logger;
 import com.quariren.util.ByteConversions;
 import com.quariren.util.DeviceUtils;
@@ -84,10 +84,10 @@ public class CommonBusiness {
             String scrtData = "";
             String scrtKey = "";
             if (SDKConfig.debugMode) {//测试环境,解析RSA公钥,工作密钥AES加密报文
-                scrtData = new AesCipher().encrypt(sessionKey, JsonUtil.toJsonString(map));
+                scrtData = new AesCipher().encrypt(sessionKey, JSON.toJSONString(map));
                 scrtKey = new RsaUtils().encrypt(SDKConfig.sPublicKey, sessionKey);
             } else {//生产环境,SM4加密请求报文
-                scrtData = Base64Codec.encodeToString(Sm4Util.decryptBytes(JsonUtil.toJsonString(map).getBytes(), sessionKey.getBytes()));//加密数据报文
+                scrtData = Base64Codec.encodeToString(Sm4Util.decryptBytes(JSON.toJSONString(map).getBytes(), sessionKey.getBytes()));//加密数据报文
                 scrtKey = Base64Codec.encode(KeyWrapper.encrypt(ByteConversions.hexToBytes(SDKConfig.sPublicKey), sessionKey.getBytes()));//密钥密文
             }
             map.clear();
@@ -124,7 +124,7 @@ public class CommonBusiness {
     public static void encapsulateApprovalRequest(Map map, String sessionKey, Map requestMap, String signature, String clientKey, String signatureKey) {
         if (SDKConfig.debugMode) {//测试环境,工作密钥AES加密报文
             try {
-                map.put("ScrtData", new AesCipher().encrypt(sessionKey, JsonUtil.toJsonString(requestMap)));
+                map.put("ScrtData", new AesCipher().encrypt(sessionKey, JSON.toJSONString(requestMap)));
                 map.put("ScrtSgn", signature);
                 map.put("ScrtKey", new AesCipher().encrypt(clientKey, sessionKey));
             } catch (Exception e) {
@@ -132,7 +132,7 @@ public class CommonBusiness {
             }
 
         } else {//生产环境,SM4加密请求报文
-            byte[] jsonB = JsonUtil.toJsonString(requestMap).getBytes();
+            byte[] jsonB = JSON.toJSONString(requestMap).getBytes();
             map.put("ScrtSgn", Base64Codec.encode(Sm4Util.decryptBytes(Sm3Digest.hash(jsonB), signatureKey.getBytes())));//摘要數據報文
             map.put("ScrtData", Base64Codec.encode(Sm4Util.decryptBytes(jsonB, sessionKey.getBytes())));//加密数据报文
             map.put("ScrtKey", Base64Codec.encode(Sm4Util.decryptBytes(sessionKey.getBytes(), clientKey.getBytes())));//密钥密文

@@ -2,10 +2,10 @@ package com.quariren.net.device;
 
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.quariren.crypto.RandomUtil;
 import com.quariren.entity.ParamsCheckResult;
-import com.quariren.json.JsonMap;
-import com.quariren.json.JsonUtil;
 import com.quariren.log.Logger;
 import com.quariren.business.base.BaseSecurePacket;
 
@@ -45,7 +45,7 @@ public class DeviceInfo extends BaseSecurePacket {
         String Sys_Evt_Trace_Id = null;
 
         if (!TextUtils.isEmpty(rspData) && rspData.contains("Head")) {
-            JsonMap rspHeadJson = JsonUtil.parseJsonMap(rspData).getJsonMap("Head");
+            JSONObject rspHeadJson = JSON.parseObject(rspData).getJSONObject("Head");
             Rsp_Dt = rspHeadJson.getString("Rsp_Dt");
             Rsp_Tm = rspHeadJson.getString("Rsp_Tm");
             Rqs_Jrnl_No = rspHeadJson.getString("Rqs_Jrnl_No");
@@ -53,7 +53,7 @@ public class DeviceInfo extends BaseSecurePacket {
         }
 
         ParamsCheckResult result = new ParamsCheckResult(false, "SDK0200010", "SDK响应数据解析失败", TextUtils.isEmpty(Rsp_Dt) ? "" : Rsp_Dt, TextUtils.isEmpty(Rsp_Tm) ? "" : Rsp_Tm, TextUtils.isEmpty(Rqs_Jrnl_No) ? "" : Rqs_Jrnl_No, TextUtils.isEmpty(Sys_Evt_Trace_Id) ? "" : Sys_Evt_Trace_Id);
-        responseMap = JsonUtil.parseObject(rspData, Map.class);
+        responseMap = JSON.parseObject(rspData, Map.class);
         if (!responseMap.containsKey("ScrtData") || !responseMap.containsKey("ScrtSgn")) {
             Logger.debug(TAG, "unsealData fail");
             return result;
@@ -65,7 +65,7 @@ public class DeviceInfo extends BaseSecurePacket {
         }
         responseMap = CommonBusiness.unsealResponse(scrtData, sign, sessionKey, responseMap);
         result.setSuccess((Boolean) responseMap.get("isSuccess"));
-        Logger.debug(TAG, "unsealData success" + JsonUtil.toJson(rspData).toString());
+        Logger.debug(TAG, "unsealData success" + JSON.toJSON(rspData).toString());
         return result;
     }
 
@@ -96,7 +96,7 @@ public class DeviceInfo extends BaseSecurePacket {
 
         String data = String.valueOf(responseMap.get("ScrtData"));
         //解析明文数据
-        Map map = JsonUtil.parseObject(data, Map.class);
+        Map map = JSON.parseObject(data, Map.class);
         String Txn_Rsp_Cd_Dsc = (String) map.get("Txn_Rsp_Cd_Dsc");
         String Txn_Rsp_Inf = (String) map.get("Txn_Rsp_Inf");
         String Rsp_Dt = (String) map.get("Rsp_Dt");
@@ -117,7 +117,7 @@ public class DeviceInfo extends BaseSecurePacket {
     @Override
     public Map<String, Object> getResponseMap() {
         Map<String, Object> result = responseMap;
-        Logger.debug(TAG, "network request end rspJson:" + JsonUtil.toJsonString(responseMap));
+        Logger.debug(TAG, "network request end rspJson:" + JSON.toJSONString(responseMap));
         return result;
     }
 
@@ -132,7 +132,7 @@ public class DeviceInfo extends BaseSecurePacket {
         requestMap = new TreeMap<>();
         initSessionKeys();
         encapsulateData();
-        return JsonUtil.toJsonString(requestMap);
+        return JSON.toJSONString(requestMap);
     }
 
     public String getSessionIv() {

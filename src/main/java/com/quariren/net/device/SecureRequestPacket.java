@@ -2,6 +2,8 @@ package com.quariren.net.device;
 
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.quariren.contact.SDKConfig;
 import com.quariren.crypto.Base64Codec;
 import com.quariren.crypto.RandomUtil;
@@ -10,8 +12,6 @@ import com.quariren.crypto.aes.Sha256Digest;
 import com.quariren.crypto.sm.Sm3Digest;
 import com.quariren.crypto.sm.Sm4Util;
 import com.quariren.entity.ParamsCheckResult;
-import com.quariren.json.JsonMap;
-import com.quariren.json.JsonUtil;
 import com.quariren.log.Logger;
 import com.quariren.net.ProductManager;
 import com.quariren.business.base.BaseSecurePacket;
@@ -44,7 +44,7 @@ public class SecureRequestPacket extends BaseSecurePacket {
         if (!controlParams.containsKey("Head")) {
             this.headParams = new HashMap();
         } else {
-            this.headParams = JsonUtil.parseObject(String.valueOf(controlParams.get("Head")));
+            this.headParams = JSON.parseObject(String.valueOf(controlParams.get("Head")));
         }
         return this;
     }
@@ -57,7 +57,7 @@ public class SecureRequestPacket extends BaseSecurePacket {
         String rqsJrnlNo = "";
         String traceId = "";
         if (!TextUtils.isEmpty(response) && response.contains("Head")) {
-            JsonMap headJson = JsonUtil.parseObject(response).getJsonMap("Head");
+            JSONObject headJson = JSON.parseObject(response).getJSONObject("Head");
             rspDt = headJson.getString("Rsp_Dt");
             rspTm = headJson.getString("Rsp_Tm");
             rqsJrnlNo = headJson.getString("Rqs_Jrnl_No");
@@ -70,7 +70,7 @@ public class SecureRequestPacket extends BaseSecurePacket {
                 TextUtils.isEmpty(rqsJrnlNo) ? "" : rqsJrnlNo,
                 TextUtils.isEmpty(traceId) ? "" : traceId);
         try {
-            this.responseParams = JsonUtil.parse(response, Map.class);
+            this.responseParams = JSON.parseObject(response, Map.class);
             if (!this.responseParams.containsKey("Head") || !this.responseParams.containsKey("Data")) {
                 if (this.responseParams.containsKey("ScrtData") && this.responseParams.containsKey("ScrtSgn")) {
                     String scrtData = String.valueOf(this.responseParams.get("ScrtData"));
@@ -80,13 +80,13 @@ public class SecureRequestPacket extends BaseSecurePacket {
                     }
                     this.responseParams = CommonBusiness.encapsulateWithSignature(this.responseParams, scrtData, scrtSgn, this.randomNum, this.encryptKey);
                     result.setSuccess((Boolean) this.responseParams.get("isSuccess"));
-                    Logger.debug(TAG, "unsealData success::" + JsonUtil.toJsonString(this.responseParams));
+                    Logger.debug(TAG, "unsealData success::" + JSON.toJSONString(this.responseParams));
                 } else {
                     Logger.debug(TAG, "unsealData not catched");
                 }
                 return result;
             }
-            JsonMap head = (JsonMap) this.responseParams.get("Head");
+            JSONObject head = (JSONObject) this.responseParams.get("Head");
             if (head == null) {
                 return result;
             }
@@ -153,7 +153,7 @@ public class SecureRequestPacket extends BaseSecurePacket {
         Logger.debug(TAG, "checkNetBusiness...");
         ParamsCheckResult result = new ParamsCheckResult(false);
         String respData = String.valueOf(this.responseParams.get("ScrtData"));
-        Map dataResultParams = JsonUtil.parseObject(String.valueOf(JsonUtil.parseObject(respData).get("Head")));
+        Map dataResultParams = JSON.parseObject(String.valueOf(JSON.parseObject(respData).get("Head")));
         String respErrorCode = String.valueOf(dataResultParams.get("Txn_Rsp_Cd_Dsc"));
         String respErrorMsg = String.valueOf(dataResultParams.get("Txn_Rsp_Inf"));
         String rsp_Dt = String.valueOf(dataResultParams.get("Rsp_Dt"));
@@ -217,7 +217,7 @@ public class SecureRequestPacket extends BaseSecurePacket {
     @Override
     public Map<String, Object> getResponseMap() {
         this.responseParams.remove("ScrtSgn");
-        Logger.debug(TAG, "rspJson:" + JsonUtil.toJsonString(this.responseParams));
+        Logger.debug(TAG, "rspJson:" + JSON.toJSONString(this.responseParams));
         Logger.debug(TAG,"network request end.." + this.responseParams);
         return this.responseParams;
     }
@@ -225,10 +225,10 @@ public class SecureRequestPacket extends BaseSecurePacket {
     @Override
     public void encapsulateData() {
         try {
-            JsonMap requestParamMap = (JsonMap) JsonUtil.toJson(requestParams);
-            Logger.debug(TAG, "encapsulationData:" + requestParamMap.toJsonString());
+            JSONObject requestParamMap = (JSONObject) JSON.toJSON(requestParams);
+            Logger.debug(TAG, "encapsulationData:" + requestParamMap.toJSONString());
             //数据加密
-            byte[] ScrtData = new Sha256Digest().sha256(JsonUtil.toJsonString(this.requestParams).getBytes("UTF-8"));
+            byte[] ScrtData = new Sha256Digest().sha256(JSON.toJSONString(this.requestParams).getBytes("UTF-8"));
             String encodeData = Base64Codec.encode(AesCipher.encryptBytes(ScrtData, this.encryptKey.getBytes()));
             CommonBusiness.encapsulateApprovalRequest(sealedBody, randomNum, requestParams, encodeData, signKey, encryptKey);
             Logger.debug(TAG, "encapsulationData success!");
@@ -244,7 +244,7 @@ public class SecureRequestPacket extends BaseSecurePacket {
         initKeys();
         buildHeadSection();
         encapsulateData();
-        return JsonUtil.toJsonString(sealedBody);
+        return JSON.toJSONString(sealedBody);
     }
 
     public void initKeys() {

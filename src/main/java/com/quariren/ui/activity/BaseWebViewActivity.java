@@ -35,6 +35,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.quariren.R;
 import com.quariren.api.SDKInitListener;
 import com.quariren.web.bridge.core.BridgeCallback;
@@ -44,8 +46,6 @@ import com.quariren.crypto.Base64Codec;
 import com.quariren.contact.SDKConfig;
 import com.quariren.entity.ReGroupMsg;
 import com.quariren.http.DefaultHttpRequester;
-import com.quariren.json.JsonMap;
-import com.quariren.json.JsonUtil;
 import com.quariren.net.ProductManager;
 import com.quariren.token.TokenManager;
 import com.quariren.ui.h5.js.FuncBridgeObject;
@@ -127,14 +127,14 @@ public class BaseWebViewActivity extends Activity implements View.OnClickListene
 				body.put("image", enData);
 				body.put("fileName", fName);
 				body.put("type", type);
-				JsonMap bodyJson = (JsonMap) JsonUtil.toJson(body);
+				JSONObject bodyJson = (JSONObject) JSON.toJSON(body);
 				ReGroupMsg requestSDKInfo = new ReGroupMsg("", "", "", "000000000000",
 						"获取图片信息成功", "");
 
-				JsonUtil retInfo = requestSDKInfo.getBodyInfo(bodyJson, (JsonMap) JsonUtil.toJson(requestSDKInfo));
+				JSON retInfo = requestSDKInfo.getBodyInfo(bodyJson, (JSONObject) JSON.toJSON(requestSDKInfo));
 				Message msg = Message.obtain();
 				msg.what = 0;
-				msg.obj = retInfo.toJsonString();
+				msg.obj = retInfo.toJSONString();
 				handler.sendMessage(msg);
 
 			}
@@ -333,19 +333,19 @@ public class BaseWebViewActivity extends Activity implements View.OnClickListene
 		}else{
 			if(intent == null || intent.getStringExtra("pay_result") == null) return;
 			String result = intent.getExtras().getString("pay_result");
-			JsonMap confi = new JsonMap();
+			JSONObject confi = new JSONObject();
 			confi.put("TxnOrdrNo", SDKConfig.emptyDefault);
 			if(result.equalsIgnoreCase("success")){
 				confi.put("TxnSt", "00");
 				String url = SDKConfig.sPublicUrl.concat("ThirdOrderStQry");
-				String body = confi.toJsonString();
+				String body = confi.toJSONString();
 				DefaultHttpRequester.getInstance().postJson(url, body);
 			}else if(result.equalsIgnoreCase("fail")){
 				confi.put("TxnSt", "01");
 			}else if(result.equalsIgnoreCase("cancel")){
 				confi.put("TxnSt", "02");
 			}
-			ProductManager.initListener.onReceivePayResult("000", confi.toJsonString());
+			ProductManager.initListener.onReceivePayResult("000", confi.toJSONString());
 			finish();
 		}
 	}
@@ -524,18 +524,18 @@ public class BaseWebViewActivity extends Activity implements View.OnClickListene
 	public void onResp(final BaseResp baseResp) {
 		if (baseResp.getType() == 5) {
 			int code = baseResp.errCode;
-			JsonMap confi = new JsonMap();
+			JSONObject confi = new JSONObject();
 			if(code == 0){
 				confi.put("TxnSt", "00");
 				String url = SDKConfig.sPublicUrl.concat("ThirdOrderStQry");
-				String body = confi.toJsonString();
+				String body = confi.toJSONString();
 				DefaultHttpRequester.getInstance().postJson(url, body);
 			}else if(code == -1){
 				confi.put("TxnSt", "01");
 			}else if(code == -2){
 				confi.put("TxnSt", "02");
 			}
-			ProductManager.initListener.onReceivePayResult("001", confi.toJsonString());
+			ProductManager.initListener.onReceivePayResult("001", confi.toJSONString());
 			finish();
 		}
 	}

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.quariren.api.IntoProductViewListener;
 import com.quariren.api.ResponseThirdSDKListener;
 import com.quariren.api.SDKInitListener;
@@ -14,8 +16,6 @@ import com.quariren.callback.ResultCallback;
 import com.quariren.callback.SuccessErrorCallback;
 import com.quariren.contact.SDKConfig;
 import com.quariren.entity.ParamsCheckResult;
-import com.quariren.json.JsonMap;
-import com.quariren.json.JsonUtil;
 import com.quariren.log.Logger;
 import com.quariren.net.ProductManager;
 import com.quariren.business.base.ApiClient;
@@ -57,17 +57,17 @@ public class FuncBridgeObject implements BridgeHandler {
 	 * handler请求结果后，返回给h5的封装
 	 */
 	private String buildNormalMsg(Map map) {
-		JsonMap responseFromServer = JsonUtil.fromJson(String.valueOf(map
+		JSONObject responseFromServer = JSON.parseObject(String.valueOf(map
 				.get("ScrtData")));
 		Object head = responseFromServer.get("Head");
-		JsonMap json = (JsonMap) head;
+		JSONObject json = (JSONObject) head;
 		String errorMsg = json.getString("SYS_RESP_DESC");
 		String replaceMsg = errorMsg;
 		json.put("Txn_Rsp_Inf", replaceMsg);
 		String errorValue = json.getString("SYS_RESP_CODE");
 		json.put("Txn_Rsp_Cd_Dsc", errorValue);
 
-		String toJson = responseFromServer.toJsonString();
+		String toJson = responseFromServer.toJSONString();
 		return toJson;
 	}
 
@@ -85,8 +85,8 @@ public class FuncBridgeObject implements BridgeHandler {
 	/**
 	 * 封装h5返回的消息
 	 */
-	public JsonMap getRepackMsg(JsonMap head) {
-		JsonMap repackResultJsonMap = new JsonMap();
+	public JSONObject getRepackMsg(JSONObject head) {
+		JSONObject repackResultJsonMap = new JSONObject();
 		repackResultJsonMap.put("Head", head);
 		repackResultJsonMap.put("Data", new Object());
 		return repackResultJsonMap;
@@ -99,9 +99,9 @@ public class FuncBridgeObject implements BridgeHandler {
 			function.onCallBack("JSON业务报文不能为空");
 			return;
 		}
-		JsonMap json = null;
+		JSONObject json = null;
 		try {
-			json = JsonUtil.fromJson(data);
+			json = JSON.parseObject(data);
 		} catch (Exception e) {
 			function.onCallBack("JSON业务报文格式错误");
 			return;
@@ -113,15 +113,15 @@ public class FuncBridgeObject implements BridgeHandler {
 
 		if (action != null) {
 			if (action.equals("closeWebView")) {
-				JsonUtil jsonValue = null;
+				JSON jsonValue = null;
 				try {
-					jsonValue = json.getJsonValue("param");
+					jsonValue = json.getJSONObject("param");
 				} catch (Exception e) {
 					CommonUtils.showToast(context, "param对应的值非Json格式");
 					return;
 				}
 				if (jsonValue != null) {
-					closeWebViewListener.onError(jsonValue.toJsonString());
+					closeWebViewListener.onError(jsonValue.toJSONString());
 				} else {
 					closeWebViewListener.onError("");
 				}
@@ -136,8 +136,8 @@ public class FuncBridgeObject implements BridgeHandler {
 				SDKInitListener sdkInitListener = ProductManager.getInitListener();
 				Map map = null;
 				try {
-					JsonUtil jsonValue = json.getJsonValue("param");
-					map = (Map) JsonUtil.parse(jsonValue.toJsonString());
+					JSON jsonValue = json.getJSONObject("param");
+					map = (Map) JSON.parse(jsonValue.toJSONString());
 				} catch (Exception e) {
 					CommonUtils.showToast(context, "param对应的值非Json格式");
 					return;
@@ -160,7 +160,7 @@ public class FuncBridgeObject implements BridgeHandler {
 				}
 				String jsonString = "";
 				try {
-					jsonString = json.getJsonValue("param").toJsonString();
+					jsonString = json.getJSONObject("param").toJSONString();
 				} catch (Exception e) {
 					CommonUtils.showToast(context, "param对应的值非Json格式");
 					return;
@@ -193,15 +193,15 @@ public class FuncBridgeObject implements BridgeHandler {
 					CommonUtils.showToast(context, "您未向H5传递所需参数");
 				}
 			} else if (action.equals("NotifyFront")) {
-				JsonUtil jsonValue = null;
+				JSON jsonValue = null;
 				try {
-					jsonValue = json.getJsonValue("param");
+					jsonValue = json.getJSONObject("param");
 				} catch (Exception e) {
 					CommonUtils.showToast(context, "param对应的值非Json格式");
 					return;
 				}
 				if (jsonValue != null) {
-					closeWebViewListener.onSuccess(jsonValue.toJsonString());
+					closeWebViewListener.onSuccess(jsonValue.toJSONString());
 				} else {
 					closeWebViewListener.onSuccess("");
 				}
@@ -248,8 +248,8 @@ public class FuncBridgeObject implements BridgeHandler {
 
 			} else if (action.equals("closeView")) {
 				try {
-					JsonUtil jsonValue = json.getJsonValue("params");
-					ProductManager.initListener.onReceivePayResult("002",jsonValue.toJsonString());
+					JSON jsonValue = json.getJSONObject("params");
+					ProductManager.initListener.onReceivePayResult("002",jsonValue.toJSONString());
 					((BaseWebViewActivity)context).finish();
 				} catch (Exception e) {
 					CommonUtils.showToast(context, "param对应的值非Json格式");
@@ -258,13 +258,13 @@ public class FuncBridgeObject implements BridgeHandler {
 
 			} else if (action.equals("wxpay")) {
 				map.put(action, function);
-				JsonUtil jsonValue = json.getJsonValue("data");
+				JSON jsonValue = json.getJSONObject("data");
 				JsBridge.wxPay(jsonValue, (BaseWebViewActivity) context,
 						requestHandler);
 
 			} else if (action.equals("unionpay")) {
 				map.put(action, function);
-				JsonUtil jsonValue = json.getJsonValue("data");
+				JSON jsonValue = json.getJSONObject("data");
 				JsBridge.unionPay(jsonValue, (BaseWebViewActivity) context,
 						requestHandler);
 			} else if (action.equals("useOtherSDK")) {
@@ -273,10 +273,10 @@ public class FuncBridgeObject implements BridgeHandler {
 				String thirdSDKFuncId = json.getString("eventID");
 				SDKInitListener sdkInitListener = ProductManager.getInitListener();
 				try {
-					JsonMap param = json.getJsonValue("param");
+					JSONObject param = json.getJSONObject("param");
 					if (sdkInitListener != null) {
 						sdkInitListener.invokeOtherSDKWithHandle(
-								thirdSDKFuncId, JsonUtil.toJsonString(param),
+								thirdSDKFuncId, JSON.toJSONString(param),
 								responseListener);
 					}
 				} catch (Exception e) {
@@ -289,14 +289,14 @@ public class FuncBridgeObject implements BridgeHandler {
 
 			}
 		} else {
-			JsonMap jsonMap = JsonUtil.fromJson(data);
+			JSONObject jsonMap = JSON.parseObject(data);
 			String url = jsonMap.getString("Url");
 			if (TextUtils.isEmpty(url)) {
 				CommonUtils.showToast(context, "Url不能为空");
 				return;
 			}
 
-			JsonMap requetMap = jsonMap.getJsonValue("Data");
+			JSONObject requetMap = jsonMap.getJSONObject("Data");
 
 			if (jsonMap.getString("Url").equals("thirdPay")) {
 				SDKConfig.sessionToken = requetMap.getString("AppId");
@@ -405,8 +405,8 @@ public class FuncBridgeObject implements BridgeHandler {
 					String successMsg = buildNormalMsg(map1);
 					FuncBridgeObject.this.map.get(function).onCallBack(successMsg);
 					if (productViewListener != null) {
-						String value = JsonUtil.fromJson(successMsg)
-								.getJsonValue("Head")
+						String value = JSON.parseObject(successMsg)
+								.getJSONObject("Head")
 								.getString("Txn_Rsp_Cd_Dsc");
 						if (!"000000000000".equals(value)) {// 支付结果失败
 							productViewListener.onFail(successMsg);
@@ -433,12 +433,12 @@ public class FuncBridgeObject implements BridgeHandler {
 					ParamsCheckResult paramsCheckResult = new ParamsCheckResult(
 							Txn_Rsp_Inf, Txn_Rsp_Cd_Dsc, Rsp_Dt, Rsp_Tm,
 							Rqs_Jrnl_No, Sys_Evt_Trace_Id);
-					JsonMap jsonMap = JsonUtil.fromJson(paramsCheckResult
+					JSONObject jsonMap = JSON.parseObject(paramsCheckResult
 							.toString());
 					jsonMap.remove("success");
 					jsonMap = getRepackMsg(jsonMap);// 封装
 
-					String requestFailResultStr = jsonMap.toJsonString();
+					String requestFailResultStr = jsonMap.toJSONString();
 					FuncBridgeObject.this.map.get(function).onCallBack(
 							requestFailResultStr);
 					Logger.debug(TAG, "send to h5 failed msg: "
@@ -448,13 +448,13 @@ public class FuncBridgeObject implements BridgeHandler {
 					}
 				} else if (msg.arg2 == 11) {
 					FuncBridgeObject.this.map.get("aliPay").onCallBack(
-							JsonUtil.toJsonString(map1));
+							JSON.toJSONString(map1));
 				} else if (msg.arg2 == 12) {
 					FuncBridgeObject.this.map.get("wxpay").onCallBack(
-							JsonUtil.toJsonString(map1));
+							JSON.toJSONString(map1));
 				} else if (msg.arg2 == 13) {
 					FuncBridgeObject.this.map.get("unionpay").onCallBack(
-							JsonUtil.toJsonString(map1));
+							JSON.toJSONString(map1));
 				}
 			}
 		}

@@ -15,9 +15,9 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.quariren.callback.ResultCallback;
-import com.quariren.json.JsonMap;
-import com.quariren.json.JsonUtil;
 import com.quariren.net.ProductManager;
 import com.quariren.ui.activity.BaseWebViewActivity;
 import com.quariren.ui.view.SZXXBridgeWebView;
@@ -105,15 +105,15 @@ public class JsBridge {
 
     /** The page's answer: {"Head":{Txn_Rsp_Cd_Dsc, Txn_Rsp_Inf, ...},"Data":{}}. */
     public static String buildH5Result(String code, String msg, String errMsg, String errCode) {
-        JsonMap head = new JsonMap();
+        JSONObject head = new JSONObject();
         head.put("Txn_Rsp_Cd_Dsc", code);
         head.put("Txn_Rsp_Inf", msg);
         head.put("Err_Msg", errMsg);
         head.put("Err_Cd", errCode);
-        JsonMap result = new JsonMap();
+        JSONObject result = new JSONObject();
         result.put("Head", head);
-        result.put("Data", new JsonMap());
-        return result.toJsonString();
+        result.put("Data", new JSONObject());
+        return result.toJSONString();
     }
 
     /** Asks before closing the page; on yes the host hears that the user closed it. */
@@ -127,12 +127,12 @@ public class JsBridge {
     }
 
     /** Sends the order to WeChat; without WeChat on the phone the page hears "unpaid" at once. */
-    public static void wxPay(JsonUtil data, BaseWebViewActivity activity, Handler handler) {
+    public static void wxPay(JSON data, BaseWebViewActivity activity, Handler handler) {
         if (!installed(activity, "com.tencent.mm")) {
             payResult(handler, 12, "wxpay", "02");
             return;
         }
-        JsonMap order = (JsonMap) data;
+        JSONObject order = (JSONObject) data;
         IWXAPI api = WXAPIFactory.createWXAPI(activity, order.getString("appid"));
         PayReq req = new PayReq();
         req.appId = order.getString("appid");
@@ -155,7 +155,7 @@ public class JsBridge {
     }
 
     /** No UnionPay SDK can be had here: the payment ends unpaid. */
-    public static void unionPay(JsonUtil data, BaseWebViewActivity activity, Handler handler) {
+    public static void unionPay(JSON data, BaseWebViewActivity activity, Handler handler) {
         payResult(handler, 13, "unionpay", "02");
     }
 
