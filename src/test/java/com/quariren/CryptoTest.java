@@ -42,13 +42,12 @@ public class CryptoTest {
     @Test
     public void sm4MatchesTheStandardVectorAndRoundTrips() {
         byte[] key = ByteConversions.hexToBytes("0123456789abcdeffedcba9876543210");
-        // The names are the SDK's own and reversed: decryptBytes encrypts, encryptBytes decrypts.
-        byte[] sealed = Sm4Util.decryptBytes(key, key);
+        byte[] sealed = Sm4Util.encryptBytes(key, key);
         assertEquals("681edf34d206965e86b3e94f536e4246", hex(Arrays.copyOf(sealed, 16)));
         assertEquals(32, sealed.length);
-        assertArrayEquals(key, Sm4Util.encryptBytes(sealed, key));
+        assertArrayEquals(key, Sm4Util.decryptBytes(sealed, key));
         byte[] text = "生猪交易".getBytes(StandardCharsets.UTF_8);
-        assertArrayEquals(text, Sm4Util.encryptBytes(Sm4Util.decryptBytes(text, key), key));
+        assertArrayEquals(text, Sm4Util.decryptBytes(Sm4Util.encryptBytes(text, key), key));
     }
 
     @Test

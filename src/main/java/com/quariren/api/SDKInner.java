@@ -5,35 +5,35 @@ import android.content.Context;
 import java.util.Map;
 
 /**
- * Obtained through SZXXKFPTSDK.instance(). In initSDK, gameCode comes before appChannel in the
- * signature; both are Strings, so swapping them still compiles.
+ * Obtained through SZXXKFPTSDK.instance().
  */
 public interface SDKInner {
 	/**
 	 * SDK初始化
 	 * @param context 上下文
 	 * @param appKey 的appkey
-	 * @param appSecret 的appSecret
-	 * @param appVersion 的appVersion 应用版本
-	 * @param appChannel 应用渠道
-	 * @param gameCode 游戏编码
+	 * @param bPublicUrl 加签服务地址
+	 * @param bPublicKey 加签服务公钥
+	 * @param sPublicUrl 网关地址
+	 * @param sPublicKey 网关公钥
 	 * @param listener 初始话回调 成功后返回用户编号userid
+	 * @param debugMode true: AES/RSA/SHA-256, false: SM4/SM2/SM3
 	 */
-	public void initSDK(Context context, String appKey, String appSecret,
-                        String appVersion, String gameCode, String appChannel,
-                        SDKInitListener listener, boolean initLibEnabled);
+	public void initSDK(Context context, String appKey, String bPublicUrl,
+                        String bPublicKey, String sPublicUrl, String sPublicKey,
+                        SDKInitListener listener, boolean debugMode);
 	/**
 	 * 进入业务界面
 	 * @param context 上下文
-	 * @param appKey 的appkey
-	 * @param userid 用户id
-	 * @param param 透传参数
-	 * @param phoneNumber 进入业务界面需要的电话号码，若无则传null
-	 * @param uid UserId
+	 * @param productId 产品Id
+	 * @param sceneId 场景Id
+	 * @param extraParams 透传参数
+	 * @param colorScheme 关闭按钮颜色
+	 * @param customActivity 自定义Activity类名，若无则传null
 	 * @param listener 回调 成功响应流水号,需要调用支付接口
 	 */
-	public void intoProductView(Context context, String appKey, String userid,
-			Map param, String phoneNumber, String uid,
+	public void intoProductView(Context context, String productId, String sceneId,
+			Map extraParams, String colorScheme, String customActivity,
 			IntoProductViewListener listener);
 	/**
 	 * app是否处于debug模式

@@ -64,24 +64,24 @@ public class SZXXKFPTSDK implements SDKInner {
 	 * Only forwards to ProductManager; the last flag is passed through by position.
 	 */
 	@Override
-	public void initSDK(Context context, String appKey, String appSecret,
-			String appVersion, String gameCode, String appChannel,
-			SDKInitListener listener, boolean appDebug) {
-		ProductManager.init(context, appKey, appSecret, appVersion, gameCode,
-				appChannel, listener, appDebug);
+	public void initSDK(Context context, String appKey, String bPublicUrl,
+			String bPublicKey, String sPublicUrl, String sPublicKey,
+			SDKInitListener listener, boolean debugMode) {
+		ProductManager.init(context, appKey, bPublicUrl, bPublicKey, sPublicUrl,
+				sPublicKey, listener, debugMode);
 	}
 
 	@Override
-	public void intoProductView(Context context, String appKey, String userid,
-			Map param, String phoneNumber, String uid,
+	public void intoProductView(Context context, String productId, String sceneId,
+			Map extraParams, String colorScheme, String customActivity,
 			IntoProductViewListener listener) {
-		ProductManager.startProductView(context, appKey, userid, param, phoneNumber,
-				uid, listener);
+		ProductManager.startProductView(context, productId, sceneId, extraParams, colorScheme,
+				customActivity, listener);
 	}
 
 	@Override
 	public void setSDKDebug(boolean enabled) {
-		// Logger.debug is static, so this switches logging for the whole process, not one
+		// Logger.enabled is static, so this switches logging for the whole process, not one
 		// instance.
 		Logger.enabled = enabled;
 	}

@@ -27,7 +27,7 @@ public class SDKConfig {
     public static final String productIdKey = "PdId";
     public static final String sceneIdKey = "ScnId";
     public static final String appIdKey = "AppId";
-    public static final String merchantIdKey2 = "MrchId";
+    public static final String merchantIdKey = "MrchId";
     public static final String payProductFlagKey = "PayPdFlg";
     public static final String prepayFlagKey = "PrepayFlg";
     public static final String txnOrderNoKey = "TxnOrdrNo";
@@ -56,14 +56,14 @@ public class SDKConfig {
     /**
      * Not final, so any code may reassign these defaults at run time.
      */
-    public static  String emptyDefault = "";
+    public static  String txnOrderNo = "";
     public static  String lastError = "";
     public static  String lastData = "";
     public static  String lastResult = "";
-    public static  String productIdValue;
-    public static  String sceneIdValue;
-    public static  String orderInfo;
-    public static  String sessionToken;
+    public static  String merchantId;
+    public static  String payProductFlag;
+    public static  String prepayFlag;
+    public static  String appId;
     public static final String networkUnavailableMsg = "当前网络不可用";
 
 

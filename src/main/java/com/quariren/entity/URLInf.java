@@ -7,7 +7,7 @@ public class URLInf implements Serializable {
     private String PdId;
     private String URL;
 
-    public String getFcnId() {
+    public String getScnId() {
         return this.ScnId;
     }
 
@@ -33,6 +33,6 @@ public class URLInf implements Serializable {
 
     @Override
     public String toString() {
-        return "URLInf{FcnId=\'" + this.ScnId + '\'' + ", PdId=\'" + this.PdId + '\'' + ", URL=\'" + this.URL + '\'' + '}';
+        return "URLInf{ScnId=\'" + this.ScnId + '\'' + ", PdId=\'" + this.PdId + '\'' + ", URL=\'" + this.URL + '\'' + '}';
     }
 }

@@ -37,7 +37,7 @@ import javax.net.ssl.SSLSocketFactory;
  */
 public class DefaultHttpRequester implements HttpRequester {
 
-    public static final String TAG = "b";
+    public static final String TAG = "DefaultHttpRequester";
 
     private String cookie;
     /**
@@ -74,17 +74,14 @@ public class DefaultHttpRequester implements HttpRequester {
     private HttpResponse classifyResponse(HttpResponse res){
         //响应码以2开头的为成功一般都是200
         String rescode = String.valueOf(res.getResponseCode());
-        if (rescode.startsWith(String.valueOf(2))){
+        if (rescode.startsWith("2")){
             res.setSuccess(true);
-        } else if (rescode.startsWith(String.valueOf(3))) {
-            String str = "Redirection";
-            res.setResponseErrorMsg(str);
-        } else if (rescode.startsWith(String.valueOf(4))){
-            String str = "Client Error";
-            res.setResponseErrorMsg(str);
-        } else if (rescode.startsWith(String.valueOf(5))){
-            String str = "Server Error";
-            res.setResponseErrorMsg(str);
+        } else if (rescode.startsWith("3")) {
+            res.setResponseErrorMsg("Redirection");
+        } else if (rescode.startsWith("4")){
+            res.setResponseErrorMsg("Client Error");
+        } else if (rescode.startsWith("5")){
+            res.setResponseErrorMsg("Server Error");
         }
         return res;
     }
@@ -153,8 +150,7 @@ public class DefaultHttpRequester implements HttpRequester {
         if (size/1024 < 7){
             return false;
         }else {
-            String str1 = "http自定义头超过最大长度限制";
-            CommonUtils.showMessage(ProductManager.getAppContext(),str1);
+            CommonUtils.showMessage(ProductManager.getAppContext(),"http自定义头超过最大长度限制");
             return true;
         }
     }
@@ -187,17 +183,15 @@ public class DefaultHttpRequester implements HttpRequester {
                     // A null key or an unsupported key or value type aborts the whole setup, not
                     // only that entry. Headers already added stay on conn.
                     if (key != null) {
-                        String str = formatValue(key);
-                        String str1 = formatValue(value);
-                        if (str.equals("格式错误") || str1.equals("格式错误")) {
-                            String strr = "自定义http请求头数据格式错误";
-                            CommonUtils.showMessage(ProductManager.getAppContext(),strr);
+                        String headerName = formatValue(key);
+                        String headerValue = formatValue(value);
+                        if (headerName.equals("格式错误") || headerValue.equals("格式错误")) {
+                            CommonUtils.showMessage(ProductManager.getAppContext(),"自定义http请求头数据格式错误");
                             return null;
                         }
-                        conn.addRequestProperty(str,str1);
+                        conn.addRequestProperty(headerName,headerValue);
                     }else {
-                        String strr = "自定义http请求头数据格式错误";
-                        CommonUtils.showMessage(ProductManager.getAppContext(),strr);
+                        CommonUtils.showMessage(ProductManager.getAppContext(),"自定义http请求头数据格式错误");
                         return null;
                     }
                 }
@@ -219,8 +213,8 @@ public class DefaultHttpRequester implements HttpRequester {
 
         conn.addRequestProperty(app_id, app_id_value);
         conn.addRequestProperty("kfbak", SDKConfig.appKey);
-        String str = json ? "application/json" : "application/x-www-form-urlencoded";
-        conn.addRequestProperty("Content-type", str);
+        String contentType = json ? "application/json" : "application/x-www-form-urlencoded";
+        conn.addRequestProperty("Content-type", contentType);
 
         if (!StringUtils.isEmpty(cookie)) {
             //会话保持
@@ -261,17 +255,15 @@ public class DefaultHttpRequester implements HttpRequester {
                         Object key = entry.getKey();
                         Object value = entry.getValue();
                         if (key != null) {
-                            String str = formatValue(key);
-                            String str1 = formatValue(value);
-                            if (str.equals("格式错误") || str1.equals("格式错误")) {
-                                String strr = "自定义http请求头数据格式错误";
-                                CommonUtils.showMessage(ProductManager.getAppContext(),strr);
+                            String headerName = formatValue(key);
+                            String headerValue = formatValue(value);
+                            if (headerName.equals("格式错误") || headerValue.equals("格式错误")) {
+                                CommonUtils.showMessage(ProductManager.getAppContext(),"自定义http请求头数据格式错误");
                                 return null;
                             }
-                            httpsConn.addRequestProperty(str,str1);
+                            httpsConn.addRequestProperty(headerName,headerValue);
                         }else {
-                            String strr = "自定义http请求头数据格式错误";
-                            CommonUtils.showMessage(ProductManager.getAppContext(),strr);
+                            CommonUtils.showMessage(ProductManager.getAppContext(),"自定义http请求头数据格式错误");
                             return null;
                         }
                     }
@@ -293,8 +285,8 @@ public class DefaultHttpRequester implements HttpRequester {
             httpsConn.addRequestProperty(app_id, app_id_value);
             httpsConn.addRequestProperty("kfbak", SDKConfig.appKey);
 
-            String str = json ? "application/json" : "application/x-www-form-urlencoded";
-            httpsConn.addRequestProperty("Content-type",str);
+            String contentType = json ? "application/json" : "application/x-www-form-urlencoded";
+            httpsConn.addRequestProperty("Content-type",contentType);
 
             if (!StringUtils.isEmpty(cookie)) {
                 //会话保持
@@ -328,7 +320,7 @@ public class DefaultHttpRequester implements HttpRequester {
     private HttpResponse doHttpsRequest(String url, String json){
         OutputStream os;
         HttpResponse netResponseAttr = new HttpResponse(false);
-        Long requesttartime = System.currentTimeMillis();
+        Long requestStartTime = System.currentTimeMillis();
         HttpsURLConnection httpsConn = null;
         String responseBody= "";
         try
@@ -364,12 +356,10 @@ public class DefaultHttpRequester implements HttpRequester {
             }
 
         }catch(SocketTimeoutException e){
-            String str = "服务连接超时";
-            netResponseAttr.setErrorResult("SDK0000008", str);
+            netResponseAttr.setErrorResult("SDK0000008", "服务连接超时");
             e.printStackTrace();
         }catch (Exception e){
-            String str = "网络连接异常";
-            netResponseAttr.setErrorResult("SDK0000009", str);
+            netResponseAttr.setErrorResult("SDK0000009", "网络连接异常");
             e.printStackTrace();
         }finally{
             if (httpsConn != null){
@@ -381,8 +371,8 @@ public class DefaultHttpRequester implements HttpRequester {
         // The body is set even on failure, so callers always get a non-null string.
         netResponseAttr.setResponseBody(responseBody);
 
-        Long requestendtime = System.currentTimeMillis();
-        long datediff = requestendtime - requesttartime;
+        Long requestEndTime = System.currentTimeMillis();
+        long datediff = requestEndTime - requestStartTime;
         Logger.debug(TAG, "_RequestTime 耗时:" + datediff + "毫秒");
 
         return netResponseAttr;
@@ -396,7 +386,7 @@ public class DefaultHttpRequester implements HttpRequester {
     {
         OutputStream os;
         HttpResponse netResponseAttr = new HttpResponse(false);
-        Long requesttartime = System.currentTimeMillis();
+        Long requestStartTime = System.currentTimeMillis();
         HttpURLConnection conn = null;
         String responseBody= "";
         try
@@ -428,12 +418,10 @@ public class DefaultHttpRequester implements HttpRequester {
             }
 
         }catch(SocketTimeoutException e){
-            String str = "服务连接超时";
-            netResponseAttr.setErrorResult("SDK0000008", str);
+            netResponseAttr.setErrorResult("SDK0000008", "服务连接超时");
             e.printStackTrace();
         }catch (Exception e){
-            String str = "网络连接异常";
-            netResponseAttr.setErrorResult("SDK0000009", str);
+            netResponseAttr.setErrorResult("SDK0000009", "网络连接异常");
             e.printStackTrace();
         }finally{
             if (conn != null){
@@ -444,8 +432,8 @@ public class DefaultHttpRequester implements HttpRequester {
         Logger.debug(TAG, "_ResponseBody " + responseBody);
         netResponseAttr.setResponseBody(responseBody);
 
-        Long requestendtime = System.currentTimeMillis();
-        long datediff = requestendtime - requesttartime;
+        Long requestEndTime = System.currentTimeMillis();
+        long datediff = requestEndTime - requestStartTime;
         Logger.debug(TAG, "_RequestTime 耗时:" + datediff + "毫秒");
 
         return netResponseAttr;

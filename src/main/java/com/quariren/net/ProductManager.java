@@ -208,15 +208,15 @@ public class ProductManager {
 
         URLInf urlInf = null;
         // The first entry wins whose trimmed product id equals productId and whose trimmed
-        // function id equals sceneId. productId itself is compared untrimmed, and an empty sceneId
+        // scene id equals sceneId. productId itself is compared untrimmed, and an empty sceneId
         // never matches.
         for (URLInf anUrlInfoList : urlInfoList) {
             String pdIdV = anUrlInfoList.getPdId();
-            String fcnIdV = anUrlInfoList.getFcnId();
+            String scnIdV = anUrlInfoList.getScnId();
 
             if (!TextUtils.isEmpty(pdIdV) && !TextUtils.isEmpty(sceneId)
                     && pdIdV.trim().equals(productId)) {
-                if (fcnIdV.trim().equals(sceneId)) {
+                if (scnIdV.trim().equals(sceneId)) {
                     urlInf = anUrlInfoList;
                     break;
                 }

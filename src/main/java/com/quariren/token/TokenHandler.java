@@ -40,7 +40,7 @@ public class TokenHandler extends Handler {
         // msg.obj must be a TokenThread.ResultHolder, and arg1 carries the thread's resultCode.
         TokenThread.ResultHolder resultHolder = (TokenThread.ResultHolder) msg.obj;
         Map<String, Object> reJb = resultHolder.getData();
-        SDKInitListener buzHandler = resultHolder.getListener();
+        SDKInitListener listener = resultHolder.getListener();
         if (resultHolder.isSuccess()) {//成功
             // ScrtData is a JSON string whose Head is reported after "success" is removed.
             // SYS_RESP_CODE becomes Txn_Rsp_Cd_Dsc, or "" when empty.
@@ -57,7 +57,7 @@ public class TokenHandler extends Handler {
             JbHead_.put("Txn_Rsp_Cd_Dsc", TRsp);
 
             JbResult.put("Data", new Object());
-            buzHandler.onSuccess(JbResult.toJSONString());
+            listener.onSuccess(JbResult.toJSONString());
         } else {//失败
             reJb.put("Data", new Object());
             String Txn_Rsp_Cd_Dsc = (String) reJb.get("Txn_Rsp_Cd_Dsc");
@@ -77,7 +77,7 @@ public class TokenHandler extends Handler {
             ParamsCheckResult result = new ParamsCheckResult(Txn_Rsp_Inf, Txn_Rsp_Cd_Dsc, Rsp_Dt, Rsp_Tm, Rqs_Jrnl_No, Sys_Evt_Trace_Id);
             JSONObject jsonMap = JSON.parseObject(result.toString());
             jsonMap.remove("success");
-            buzHandler.onFailed(wrapResponse(jsonMap).toJSONString());
+            listener.onFailed(wrapResponse(jsonMap).toJSONString());
         }
 
     }

@@ -9,18 +9,18 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * Process-wide holder of token, session id, nonce, device id and UI settings.
+ * Process-wide holder of token, session id, the CntrKey and SyncKey keys and UI settings.
  */
 public class TokenManager {
     private static TokenManager instance;
     private String token;
     private Map config;
     private String sessionId;
-    private String nonce;
+    private String syncKey;
     public static final int DEFAULT_CODE = 0;
     private String physicalBackButton; // 是否启用物理返回键
     private String backCloseModal;
-    private String deviceId;
+    private String cntrKey;
 
     private TokenManager() {
     }
@@ -110,17 +110,17 @@ public class TokenManager {
         return backCloseModal;
     }
 
-    public void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
+    public void setCntrKey(String cntrKey) {
+        this.cntrKey = cntrKey;
     }
 
-    public String getDeviceId() {
+    public String getCntrKey() {
         // Generated once and then reused. Setting null or "" makes the next read generate a fresh
         // value.
-        if (StringUtils.isEmpty(deviceId)) {
-            deviceId = RandomUtil.randomString(16);
+        if (StringUtils.isEmpty(cntrKey)) {
+            cntrKey = RandomUtil.randomString(16);
         }
-        return deviceId;
+        return cntrKey;
     }
 
 
@@ -134,21 +134,21 @@ public class TokenManager {
     }
 
 
-    public void setNonce(String nonce) {
-        this.nonce = nonce;
+    public void setSyncKey(String syncKey) {
+        this.syncKey = syncKey;
     }
 
     public String getPhysicalBackButton() {
         return physicalBackButton;
     }
 
-    public String getNonce() {
-        // Same lazy rule as getDeviceId: an empty nonce is replaced with 16 random characters on
+    public String getSyncKey() {
+        // Same lazy rule as getCntrKey: an empty key is replaced with 16 random characters on
         // read.
-        if (StringUtils.isEmpty(nonce)) {
-            nonce = RandomUtil.randomString(16);
+        if (StringUtils.isEmpty(syncKey)) {
+            syncKey = RandomUtil.randomString(16);
         }
-        return nonce;
+        return syncKey;
     }
 
 

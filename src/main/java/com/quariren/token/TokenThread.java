@@ -52,9 +52,9 @@ public class TokenThread extends Thread {
             if (retMap.containsKey("ScrtSgn")) {//当加签成功后
                 resultCode = 0;
                  /* --开发者认证-- */
-                String ScriptSgn = String.valueOf(retMap.get("ScrtSgn"));//安全签名
-                String devId = DeviceInfo.getInstance().getSessionIv();
-                retMap = ApiClient.getInstance().executeApprove(ScriptSgn, devId);
+                String scrtSgn = String.valueOf(retMap.get("ScrtSgn"));//安全签名
+                String sessionIv = DeviceInfo.getInstance().getSessionIv();
+                retMap = ApiClient.getInstance().executeApprove(scrtSgn, sessionIv);
                 String Txn_Rsp_Cd_Dsc = (String) retMap.get("Txn_Rsp_Cd_Dsc");
                 String Txn_Rsp_Inf = (String) retMap.get("Txn_Rsp_Inf");
                 String Rsp_Dt = (String) retMap.get("Rsp_Dt");

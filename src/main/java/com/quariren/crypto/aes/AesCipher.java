@@ -46,7 +46,7 @@ public class AesCipher extends CryptoBase {
     }
     public static byte[] decryptBytes(byte[] encryptedData, byte[] key) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Cipher cipher = Cipher.getInstance(CryptoConstants.ALGORITHM_AES_CBC_PKCS5);
-        cipher.init(2, new SecretKeySpec(key, CryptoConstants.ALGORITHM_AES), new IvParameterSpec(zeroIv));
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, CryptoConstants.ALGORITHM_AES), new IvParameterSpec(zeroIv));
         return cipher.doFinal(encryptedData);
     }
 
@@ -106,7 +106,7 @@ public class AesCipher extends CryptoBase {
         return cipher.doFinal(originalData);
     }
 
-    private String decryptHexString(String secretKey, String encodedString) {
+    private String decryptBase64String(String secretKey, String encodedString) {
         if (TextUtils.isEmpty(encodedString)) {
             return encodedString;
         }
@@ -119,14 +119,14 @@ public class AesCipher extends CryptoBase {
     }
 
     @Override
-    public String decrypt(String encryptedData, String secretKey) throws UnsupportedEncodingException {
-        String msg = new String(encryptedData.getBytes(), CryptoConstants.ENCODING_UTF8);
-        String seed = new String(secretKey.getBytes(), CryptoConstants.ENCODING_UTF8);
-        String decodeMessage = decryptHexString(msg, seed);
+    public String decrypt(String secretKey, String encryptedData) throws UnsupportedEncodingException {
+        String key = new String(secretKey.getBytes(), CryptoConstants.ENCODING_UTF8);
+        String data = new String(encryptedData.getBytes(), CryptoConstants.ENCODING_UTF8);
+        String decodeMessage = decryptBase64String(key, data);
         return new String(decodeMessage.getBytes(), CryptoConstants.ENCODING_UTF8);
     }
 
-    private String encryptHexString(String secretKey, String originalData) {
+    private String encryptToBase64String(String secretKey, String originalData) {
         if (TextUtils.isEmpty(originalData)) {
             return originalData;
         }
@@ -139,10 +139,10 @@ public class AesCipher extends CryptoBase {
     }
 
     @Override
-    public String encrypt(String originalData, String secretKey) throws UnsupportedEncodingException {
-        String msg = new String(originalData.getBytes(), CryptoConstants.ENCODING_UTF8);
-        String seed = new String(secretKey.getBytes(), CryptoConstants.ENCODING_UTF8);
-        return encryptHexString(msg, seed);
+    public String encrypt(String secretKey, String originalData) throws UnsupportedEncodingException {
+        String key = new String(secretKey.getBytes(), CryptoConstants.ENCODING_UTF8);
+        String data = new String(originalData.getBytes(), CryptoConstants.ENCODING_UTF8);
+        return encryptToBase64String(key, data);
     }
 
     public static class HarmonySecureRandomProvider extends Provider {

@@ -92,9 +92,7 @@ public class Sm3Digest {
         return valueCopy;
     }
     private static int permute0(int j) {
-        int j1 = rotateLeft(j, 9);
         int j2 = rotateLeftBytes(j, 9);
-        int j3 = rotateLeft(j, 17);
         int j4 = rotateLeftBytes(j, 17);
         return j ^ j2 ^ j4;
     }
@@ -127,14 +125,14 @@ public class Sm3Digest {
 
 
     public static int[] compressRounds(int vArr[], int bArr[]) {
-        int b = vArr[0];
-        int c = vArr[1];
-        int d = vArr[2];
-        int h = vArr[3];
+        int a = vArr[0];
+        int b = vArr[1];
+        int c = vArr[2];
+        int d = vArr[3];
         int e = vArr[4];
         int f = vArr[5];
         int g = vArr[6];
-        int i = vArr[7];
+        int h = vArr[7];
 
         int[][] wwprimes = expandMessage(bArr);
         int[] w = wwprimes[0];
@@ -142,30 +140,30 @@ public class Sm3Digest {
 
         for (int k = 0; k < 64; k++) {
 
-            int ss1 = rotateLeftBytes(rotateLeftBytes(b, 12) + e + rotateLeftBytes(roundConstants[k], k), 7);
-            int ss2 = ss1 ^ rotateLeftBytes(b, 12);
-            int tt1 = booleanFuncFF(b, c, d, k) + h + ss2 + wPrime[k];
-            int tt2 = booleanFuncGG(e, f, g, k) + i + ss1 + w[k];
-            h = d;
-            d = rotateLeftBytes(c, 9);
-            c = b;
-            b = tt1;
+            int ss1 = rotateLeftBytes(rotateLeftBytes(a, 12) + e + rotateLeftBytes(roundConstants[k], k), 7);
+            int ss2 = ss1 ^ rotateLeftBytes(a, 12);
+            int tt1 = booleanFuncFF(a, b, c, k) + d + ss2 + wPrime[k];
+            int tt2 = booleanFuncGG(e, f, g, k) + h + ss1 + w[k];
+            d = c;
+            c = rotateLeftBytes(b, 9);
+            b = a;
+            a = tt1;
             tt2 = permute0(tt2);
-            i = g;
+            h = g;
             g = rotateLeftBytes(f, 19);
             f = e;
             e = tt2;
 
         }
-        int b2 = b ^ vArr[0];
-        int c2 = c ^ vArr[1];
-        int d2 = d ^ vArr[2];
-        int h2 = h ^ vArr[3];
+        int a2 = a ^ vArr[0];
+        int b2 = b ^ vArr[1];
+        int c2 = c ^ vArr[2];
+        int d2 = d ^ vArr[3];
         int e2 = e ^ vArr[4];
         int f2 = f ^ vArr[5];
         int g2 = g ^ vArr[6];
-        int i2 = i ^ vArr[7];
-        return new int[]{b2, c2, d2, h2, e2, f2, g2, i2};
+        int h2 = h ^ vArr[7];
+        return new int[]{a2, b2, c2, d2, e2, f2, g2, h2};
     }
     private static int[][] expandMessage(int[] block) {
         int[] w = new int[68];
@@ -222,7 +220,7 @@ public class Sm3Digest {
         byte[] lLenBytes = reverseBytes(ByteConversions.longToBytes(lLen));
         byte[] ret = new byte[messageCopy.length + padBytes.length + 8];
         System.arraycopy(messageCopy, 0, ret, 0, messageCopy.length);
-        int pos = messageCopy.length + 0;
+        int pos = messageCopy.length;
         System.arraycopy(padBytes, 0, ret, pos, padBytes.length);
         pos += padBytes.length;
         System.arraycopy(lLenBytes, 0, ret, pos, lLenBytes.length);

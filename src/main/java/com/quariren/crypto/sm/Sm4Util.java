@@ -13,12 +13,11 @@ public class Sm4Util {
     private static String defaultIv = "0000000000000000";
     private static boolean keyFromEncoding = false;
 
-    public static byte[] encryptBytes(byte[] content, byte[] key) {
+    public static byte[] decryptBytes(byte[] content, byte[] key) {
         try {
             Sm4Engine engine = new Sm4Engine();
-            boolean sm4EncryptFlag = true;
-            engine.padding = sm4EncryptFlag;
-            engine.mode = 0;
+            engine.padding = true;
+            engine.mode = Sm4Engine.SM4_DECRYPT;
             engine.setDecryptKey(key);
             return engine.cryptEcb(content);
         } catch (Exception e) {
@@ -27,38 +26,13 @@ public class Sm4Util {
         }
     }
 
-    public static byte[] decryptBytes(byte[] cipherText, byte[] key) {
+    public static byte[] encryptBytes(byte[] content, byte[] key) {
         try {
             Sm4Engine engine = new Sm4Engine();
-            boolean sm4EncryptFlag = true;
-            engine.padding = sm4EncryptFlag;
-            engine.mode = 1;
+            engine.padding = true;
+            engine.mode = Sm4Engine.SM4_ENCRYPT;
             engine.setEncryptKey(key);
-            return engine.cryptEcb(cipherText);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
-    }
-
-    public static String encryptString(String plainText) {
-        try {
-            Sm4Engine engine = new Sm4Engine();
-            boolean sm4EncryptFlag = true;
-            engine.padding = sm4EncryptFlag;
-            engine.mode = 0;
-            byte[] key = null;
-            byte[] iv = null;
-            if (keyFromEncoding) {
-                key = ByteConversions.hexStringToBytes(defaultKey);
-                iv = ByteConversions.hexStringToBytes(defaultIv);
-            } else {
-                key = defaultKey.getBytes();
-                iv = defaultIv.getBytes();
-            }
-            engine.setDecryptKey(key);
-            byte[] cipherText = engine.cryptCbc(iv, new Base64Decoder().decode(plainText));
-            return new String(cipherText, "GBK");
+            return engine.cryptEcb(content);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -68,9 +42,31 @@ public class Sm4Util {
     public static String decryptString(String cipherText) {
         try {
             Sm4Engine engine = new Sm4Engine();
-            boolean sm4EncryptFlag = true;
-            engine.padding = sm4EncryptFlag;
-            engine.mode = 1;
+            engine.padding = true;
+            engine.mode = Sm4Engine.SM4_DECRYPT;
+            byte[] key = null;
+            byte[] iv = null;
+            if (keyFromEncoding) {
+                key = ByteConversions.hexStringToBytes(defaultKey);
+                iv = ByteConversions.hexStringToBytes(defaultIv);
+            } else {
+                key = defaultKey.getBytes();
+                iv = defaultIv.getBytes();
+            }
+            engine.setDecryptKey(key);
+            byte[] plainText = engine.cryptCbc(iv, new Base64Decoder().decode(cipherText));
+            return new String(plainText, "GBK");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static String encryptString(String plainText) {
+        try {
+            Sm4Engine engine = new Sm4Engine();
+            engine.padding = true;
+            engine.mode = Sm4Engine.SM4_ENCRYPT;
             byte[] key = null;
             byte[] iv = null;
             if (keyFromEncoding) {
@@ -81,14 +77,14 @@ public class Sm4Util {
                 iv = defaultIv.getBytes();
             }
             engine.setEncryptKey(key);
-            byte[] plainText = engine.cryptCbc(iv, cipherText.getBytes("GBK"));
-            String plainText2 = Base64Codec.encode(plainText);
-            if (plainText2 != null && plainText2.trim().length() > 0) {
+            byte[] cipherText = engine.cryptCbc(iv, plainText.getBytes("GBK"));
+            String encodedText = Base64Codec.encode(cipherText);
+            if (encodedText != null && encodedText.trim().length() > 0) {
                 Pattern p = Pattern.compile("\\s*|\t|\r|\n");
-                Matcher m = p.matcher(plainText2);
-                plainText2 = m.replaceAll("");
+                Matcher m = p.matcher(encodedText);
+                encodedText = m.replaceAll("");
             }
-            return plainText2;
+            return encodedText;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -99,12 +95,11 @@ public class Sm4Util {
         return defaultIv;
     }
 
-    public String encryptWithKey(String plainText) {
+    public String decryptWithKey(String cipherText) {
         try {
             Sm4Engine engine = new Sm4Engine();
-            boolean sm4EncryptFlag = true;
-            engine.padding = sm4EncryptFlag;
-            engine.mode = 0;
+            engine.padding = true;
+            engine.mode = Sm4Engine.SM4_DECRYPT;
             byte[] key = null;
             if (keyFromEncoding) {
                 key = ByteConversions.hexStringToBytes(defaultKey);
@@ -112,8 +107,8 @@ public class Sm4Util {
                 key = defaultKey.getBytes();
             }
             engine.setDecryptKey(key);
-            byte[] cipherText = engine.cryptEcb(new Base64Decoder().decode(plainText));
-            return new String(cipherText, "GBK");
+            byte[] plainText = engine.cryptEcb(new Base64Decoder().decode(cipherText));
+            return new String(plainText, "GBK");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -129,12 +124,11 @@ public class Sm4Util {
     }
 
 
-    public String decryptWithKey(String cipherText) {
+    public String encryptWithKey(String plainText) {
         try {
             Sm4Engine engine = new Sm4Engine();
-            boolean sm4EncryptFlag = true;
-            engine.padding = sm4EncryptFlag;
-            engine.mode = 1;
+            engine.padding = true;
+            engine.mode = Sm4Engine.SM4_ENCRYPT;
             byte[] key = null;
             if (keyFromEncoding) {
                 key = ByteConversions.hexStringToBytes(defaultKey);
@@ -142,14 +136,14 @@ public class Sm4Util {
                 key = defaultKey.getBytes();
             }
             engine.setEncryptKey(key);
-            byte[] plainText = engine.cryptEcb(cipherText.getBytes("GBK"));
-            String plainText2 = Base64Codec.encode(plainText);
-            if (plainText2 != null && plainText2.trim().length() > 0) {
+            byte[] cipherText = engine.cryptEcb(plainText.getBytes("GBK"));
+            String encodedText = Base64Codec.encode(cipherText);
+            if (encodedText != null && encodedText.trim().length() > 0) {
                 Pattern p = Pattern.compile("\\s*|\t|\r|\n");
-                Matcher m = p.matcher(plainText2);
-                plainText2 = m.replaceAll("");
+                Matcher m = p.matcher(encodedText);
+                encodedText = m.replaceAll("");
             }
-            return plainText2;
+            return encodedText;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

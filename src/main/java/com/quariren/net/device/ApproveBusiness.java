@@ -65,7 +65,7 @@ public class ApproveBusiness extends BaseSecurePacket {
             Sys_Evt_Trace_Id = rspHeadJson.getString("Sys_Evt_Trace_Id");
         }
 
-        ParamsCheckResult setFail = new ParamsCheckResult(false, "SDK0200010", "SDK响应数据解析失败", TextUtils.isEmpty(Rsp_Dt) ? "" : Rsp_Dt, TextUtils.isEmpty(Rsp_Tm) ? "" : Rsp_Tm, TextUtils.isEmpty(Rqs_Jrnl_No) ? "" : Rqs_Jrnl_No, TextUtils.isEmpty(Sys_Evt_Trace_Id) ? "" : Sys_Evt_Trace_Id);
+        ParamsCheckResult result = new ParamsCheckResult(false, "SDK0200010", "SDK响应数据解析失败", TextUtils.isEmpty(Rsp_Dt) ? "" : Rsp_Dt, TextUtils.isEmpty(Rsp_Tm) ? "" : Rsp_Tm, TextUtils.isEmpty(Rqs_Jrnl_No) ? "" : Rqs_Jrnl_No, TextUtils.isEmpty(Sys_Evt_Trace_Id) ? "" : Sys_Evt_Trace_Id);
 
         responseMap = JSON.parseObject(rspData, Map.class);
         if (responseMap.containsKey("ScrtData") && responseMap.containsKey("ScrtSgn")) {
@@ -73,21 +73,21 @@ public class ApproveBusiness extends BaseSecurePacket {
             txn_Sign = String.valueOf(responseMap.get("ScrtSgn"));
 
             if (TextUtils.isEmpty(scrtData) && TextUtils.isEmpty(txn_Sign)) {
-                return setFail;
+                return result;
             }
 
             responseMap = CommonBusiness.unsealResponseWithKey(scrtData, txn_Sign, responseMap, sessionKey);
-            setFail.setSuccess((Boolean) responseMap.get("isSuccess"));
+            result.setSuccess((Boolean) responseMap.get("isSuccess"));
             Logger.debug(TAG, "unsealData success");
         }
-        return setFail;
+        return result;
     }
 
     @Override
     public void buildDataSection() {
         Map<String, String> dataMap = new TreeMap<>();
-        dataMap.put("CntrKey", Base64Codec.encode(TokenManager.getInstance().getDeviceId().getBytes()));
-        dataMap.put("SyncKey", Base64Codec.encode(TokenManager.getInstance().getNonce().getBytes()));
+        dataMap.put("CntrKey", Base64Codec.encode(TokenManager.getInstance().getCntrKey().getBytes()));
+        dataMap.put("SyncKey", Base64Codec.encode(TokenManager.getInstance().getSyncKey().getBytes()));
         this.requestMap.put("Data", dataMap);
     }
 
@@ -137,7 +137,7 @@ public class ApproveBusiness extends BaseSecurePacket {
     @Override
     public ParamsCheckResult checkNetBusiness() {
         Logger.debug(TAG, "checkNetBusiness...");
-        ParamsCheckResult sysFail = new ParamsCheckResult(false);
+        ParamsCheckResult result = new ParamsCheckResult(false);
         String Rsp_Dt = null;
         String Rsp_Tm = null;
         String Rqs_Jrnl_No = null;
@@ -164,28 +164,27 @@ public class ApproveBusiness extends BaseSecurePacket {
             Sys_Evt_Trace_Id = rspHeadJson.getString("Sys_Evt_Trace_Id");
 
             if (isVerifySignature) {
-                sysFail.setSuccess(true);
+                result.setSuccess(true);
                 Logger.debug(TAG, "verification Sign success");
             } else {
-                sysFail.setErrorMessage("SDK验签失败", "SDK0200011", TextUtils.isEmpty(Rsp_Dt) ? "" : Rsp_Dt, TextUtils.isEmpty(Rsp_Tm) ? "" : Rsp_Tm, TextUtils.isEmpty(Rqs_Jrnl_No) ? "" : Rqs_Jrnl_No, TextUtils.isEmpty(Sys_Evt_Trace_Id) ? "" : Sys_Evt_Trace_Id);
+                result.setErrorMessage("SDK验签失败", "SDK0200011", TextUtils.isEmpty(Rsp_Dt) ? "" : Rsp_Dt, TextUtils.isEmpty(Rsp_Tm) ? "" : Rsp_Tm, TextUtils.isEmpty(Rqs_Jrnl_No) ? "" : Rqs_Jrnl_No, TextUtils.isEmpty(Sys_Evt_Trace_Id) ? "" : Sys_Evt_Trace_Id);
                 Logger.debug(TAG, "verification Sign fail!");
             }
-            return sysFail;
+            return result;
         } catch (Exception e) {
             e.printStackTrace();
             // report the head fields that were read before the failure
-            sysFail.setErrorMessage("SDK验签失败", "SDK0200011", TextUtils.isEmpty(Rsp_Dt) ? "" : Rsp_Dt, TextUtils.isEmpty(Rsp_Tm) ? "" : Rsp_Tm, TextUtils.isEmpty(Rqs_Jrnl_No) ? "" : Rqs_Jrnl_No, TextUtils.isEmpty(Sys_Evt_Trace_Id) ? "" : Sys_Evt_Trace_Id);
+            result.setErrorMessage("SDK验签失败", "SDK0200011", TextUtils.isEmpty(Rsp_Dt) ? "" : Rsp_Dt, TextUtils.isEmpty(Rsp_Tm) ? "" : Rsp_Tm, TextUtils.isEmpty(Rqs_Jrnl_No) ? "" : Rqs_Jrnl_No, TextUtils.isEmpty(Sys_Evt_Trace_Id) ? "" : Sys_Evt_Trace_Id);
             Logger.debug(TAG, "checkNetBusiness fail");
-            return sysFail;
+            return result;
         }
     }
 
     @Override
     public Map<String, Object> getResponseMap() {
-        Map<String, Object> rspTemp = responseMap;
         Logger.debug(TAG, "rspJson:" + JSON.toJSONString(responseMap));
         Logger.debug(TAG, "network request end...");
-        return rspTemp;
+        return responseMap;
     }
 
     @Override
@@ -210,7 +209,7 @@ public class ApproveBusiness extends BaseSecurePacket {
 
     public void initSessionKeys() {
         this.sessionKey = RandomUtil.randomString(16);
-        TokenManager.getInstance().setDeviceId(RandomUtil.randomString(16));
-        TokenManager.getInstance().setNonce(RandomUtil.randomString(16));
+        TokenManager.getInstance().setCntrKey(RandomUtil.randomString(16));
+        TokenManager.getInstance().setSyncKey(RandomUtil.randomString(16));
     }
 }

@@ -29,8 +29,8 @@ public class CommonBusiness {
                 secureKey = Base64Codec.encodeToString(AesCipher.decryptBytes(bytes, keyBytes));
                 map.put("ScrtData", new String(AesCipher.decryptBytes(Base64Codec.decodeToBytes(scrtData), sessionKey.getBytes()), "UTF-8"));//AES
             } else {//生产
-                secureKey = Base64Codec.encodeToString(Sm4Util.encryptBytes(bytes, keyBytes));
-                map.put("ScrtData", new String(Sm4Util.encryptBytes(Base64Codec.decodeToBytes(scrtData), sessionKey.getBytes()), "UTF-8"));
+                secureKey = Base64Codec.encodeToString(Sm4Util.decryptBytes(bytes, keyBytes));
+                map.put("ScrtData", new String(Sm4Util.decryptBytes(Base64Codec.decodeToBytes(scrtData), sessionKey.getBytes()), "UTF-8"));
             }
             map.put("isSuccess", true);
         } catch (Exception e) {
@@ -52,8 +52,8 @@ public class CommonBusiness {
                 map.put("isSuccess", false);
             }
         } else {
-            map.put("ScrtData", new String(Sm4Util.encryptBytes(Base64Codec.decode(scrtData), ca.getBytes())));
-            map.put("ScrtSgn", new String(Sm4Util.encryptBytes(Base64Codec.decode(sessionKey), ca.getBytes())));
+            map.put("ScrtData", new String(Sm4Util.decryptBytes(Base64Codec.decode(scrtData), ca.getBytes())));
+            map.put("ScrtSgn", new String(Sm4Util.decryptBytes(Base64Codec.decode(sessionKey), ca.getBytes())));
             map.put("isSuccess", true);
         }
         return map;
@@ -71,7 +71,7 @@ public class CommonBusiness {
             }
 
         } else {
-            map.put("ScrtData", new String(Sm4Util.encryptBytes(Base64Codec.decode(scrtData), serverSessionKey.getBytes())));
+            map.put("ScrtData", new String(Sm4Util.decryptBytes(Base64Codec.decode(scrtData), serverSessionKey.getBytes())));
             map.put("ScrtSgn", sign);
             map.put("isSuccess", true);
         }
@@ -87,7 +87,7 @@ public class CommonBusiness {
                 scrtData = new AesCipher().encrypt(sessionKey, JSON.toJSONString(map));
                 scrtKey = new RsaUtils().encrypt(SDKConfig.sPublicKey, sessionKey);
             } else {//生产环境,SM4加密请求报文
-                scrtData = Base64Codec.encodeToString(Sm4Util.decryptBytes(JSON.toJSONString(map).getBytes(), sessionKey.getBytes()));//加密数据报文
+                scrtData = Base64Codec.encodeToString(Sm4Util.encryptBytes(JSON.toJSONString(map).getBytes(), sessionKey.getBytes()));//加密数据报文
                 scrtKey = Base64Codec.encode(KeyWrapper.encrypt(ByteConversions.hexToBytes(SDKConfig.sPublicKey), sessionKey.getBytes()));//密钥密文
             }
             map.clear();
@@ -111,7 +111,7 @@ public class CommonBusiness {
                 scrtData = Base64Codec.encodeToString(AesCipher.encryptBytes(new Sha256Digest().sha256(digestStr.getBytes("UTF-8")), sessionKey.getBytes()));
                 scrtKey = new RsaUtils().encrypt(SDKConfig.bPublicKey, sessionKey);
             } else {
-                scrtData = Base64Codec.encodeToString(Sm4Util.decryptBytes(Sm3Digest.hash(digestStr.getBytes("UTF-8")), sessionKey.getBytes()));
+                scrtData = Base64Codec.encodeToString(Sm4Util.encryptBytes(Sm3Digest.hash(digestStr.getBytes("UTF-8")), sessionKey.getBytes()));
                 scrtKey = Base64Codec.encode(KeyWrapper.encrypt(ByteConversions.hexToBytes(SDKConfig.bPublicKey), sessionKey.getBytes()));
             }
         } catch (Exception e) {
@@ -133,9 +133,9 @@ public class CommonBusiness {
 
         } else {//生产环境,SM4加密请求报文
             byte[] jsonB = JSON.toJSONString(requestMap).getBytes();
-            map.put("ScrtSgn", Base64Codec.encode(Sm4Util.decryptBytes(Sm3Digest.hash(jsonB), signatureKey.getBytes())));//摘要數據報文
-            map.put("ScrtData", Base64Codec.encode(Sm4Util.decryptBytes(jsonB, sessionKey.getBytes())));//加密数据报文
-            map.put("ScrtKey", Base64Codec.encode(Sm4Util.decryptBytes(sessionKey.getBytes(), clientKey.getBytes())));//密钥密文
+            map.put("ScrtSgn", Base64Codec.encode(Sm4Util.encryptBytes(Sm3Digest.hash(jsonB), signatureKey.getBytes())));//摘要數據報文
+            map.put("ScrtData", Base64Codec.encode(Sm4Util.encryptBytes(jsonB, sessionKey.getBytes())));//加密数据报文
+            map.put("ScrtKey", Base64Codec.encode(Sm4Util.encryptBytes(sessionKey.getBytes(), clientKey.getBytes())));//密钥密文
         }
     }
 }

@@ -116,9 +116,8 @@ public class DeviceInfo extends BaseSecurePacket {
 
     @Override
     public Map<String, Object> getResponseMap() {
-        Map<String, Object> result = responseMap;
         Logger.debug(TAG, "network request end rspJson:" + JSON.toJSONString(responseMap));
-        return result;
+        return responseMap;
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class SecureRequestPacket extends BaseSecurePacket {
-    private static String TAG = "d";
+    private static String TAG = "SecureRequestPacket";
 
     private Map<String, Object> headParams;
     private String encryptKey;
@@ -165,13 +165,12 @@ public class SecureRequestPacket extends BaseSecurePacket {
              * 验签
              */
             String respSign = String.valueOf(this.responseParams.get("ScrtSgn"));
-            String respData2 = String.valueOf(this.responseParams.get("ScrtData"));
             try {
                 if (SDKConfig.debugMode) {
                     /**
                      * SHA256摘要算法
                      */
-                    byte[] sign = new Sha256Digest().sha256(respData2.getBytes());
+                    byte[] sign = new Sha256Digest().sha256(respData.getBytes());
                     String realSign = new String(sign, "utf-8");
                     Logger.debug(TAG, "verification Sign::" + respSign);
                     if (realSign.equals(respSign)) {
@@ -185,8 +184,8 @@ public class SecureRequestPacket extends BaseSecurePacket {
                     /**
                      * SM3摘要算法
                      */
-                    byte[] sign = Sm3Digest.hash(respData2.getBytes());
-                    String realSign = Base64Codec.encodeToString(Sm4Util.decryptBytes(sign, this.encryptKey.getBytes()));
+                    byte[] sign = Sm3Digest.hash(respData.getBytes());
+                    String realSign = Base64Codec.encodeToString(Sm4Util.encryptBytes(sign, this.encryptKey.getBytes()));
                     if (realSign.equals(respSign)) {
                         result.setSuccess(true);
                         Logger.debug(TAG, "verification Sign success!");
@@ -228,8 +227,8 @@ public class SecureRequestPacket extends BaseSecurePacket {
             JSONObject requestParamMap = (JSONObject) JSON.toJSON(requestParams);
             Logger.debug(TAG, "encapsulationData:" + requestParamMap.toJSONString());
             //数据加密
-            byte[] ScrtData = new Sha256Digest().sha256(JSON.toJSONString(this.requestParams).getBytes("UTF-8"));
-            String encodeData = Base64Codec.encode(AesCipher.encryptBytes(ScrtData, this.encryptKey.getBytes()));
+            byte[] digest = new Sha256Digest().sha256(JSON.toJSONString(this.requestParams).getBytes("UTF-8"));
+            String encodeData = Base64Codec.encode(AesCipher.encryptBytes(digest, this.encryptKey.getBytes()));
             CommonBusiness.encapsulateApprovalRequest(sealedBody, randomNum, requestParams, encodeData, signKey, encryptKey);
             Logger.debug(TAG, "encapsulationData success!");
         } catch (Exception e) {
@@ -249,7 +248,7 @@ public class SecureRequestPacket extends BaseSecurePacket {
 
     public void initKeys() {
         this.randomNum = RandomUtil.randomString(16);
-        this.encryptKey = TokenManager.getInstance().getDeviceId();
-        this.signKey = TokenManager.getInstance().getNonce();
+        this.encryptKey = TokenManager.getInstance().getCntrKey();
+        this.signKey = TokenManager.getInstance().getSyncKey();
     }
 }

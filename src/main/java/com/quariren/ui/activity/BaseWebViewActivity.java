@@ -334,7 +334,7 @@ public class BaseWebViewActivity extends Activity implements View.OnClickListene
 			if(intent == null || intent.getStringExtra("pay_result") == null) return;
 			String result = intent.getExtras().getString("pay_result");
 			JSONObject confi = new JSONObject();
-			confi.put("TxnOrdrNo", SDKConfig.emptyDefault);
+			confi.put("TxnOrdrNo", SDKConfig.txnOrderNo);
 			if(result.equalsIgnoreCase("success")){
 				confi.put("TxnSt", "00");
 				String url = SDKConfig.sPublicUrl.concat("ThirdOrderStQry");

@@ -62,13 +62,11 @@ public class FuncBridgeObject implements BridgeHandler {
 		Object head = responseFromServer.get("Head");
 		JSONObject json = (JSONObject) head;
 		String errorMsg = json.getString("SYS_RESP_DESC");
-		String replaceMsg = errorMsg;
-		json.put("Txn_Rsp_Inf", replaceMsg);
+		json.put("Txn_Rsp_Inf", errorMsg);
 		String errorValue = json.getString("SYS_RESP_CODE");
 		json.put("Txn_Rsp_Cd_Dsc", errorValue);
 
-		String toJson = responseFromServer.toJSONString();
-		return toJson;
+		return responseFromServer.toJSONString();
 	}
 
 	private void init() {
@@ -186,9 +184,9 @@ public class FuncBridgeObject implements BridgeHandler {
 				map.put(action, function);
 				String webViewId = webView.getPageId();
 				String callId = (String) ProductManager.loadedPageIds.get(webViewId);
-				String json2 = (String) ProductManager.intentParamsMap.get(callId);
-				if (!TextUtils.isEmpty(json2)) {
-					map.get(action).onCallBack(json2);
+				String extraParams = (String) ProductManager.intentParamsMap.get(callId);
+				if (!TextUtils.isEmpty(extraParams)) {
+					map.get(action).onCallBack(extraParams);
 				} else {
 					CommonUtils.showToast(context, "您未向H5传递所需参数");
 				}
@@ -296,14 +294,14 @@ public class FuncBridgeObject implements BridgeHandler {
 				return;
 			}
 
-			JSONObject requetMap = jsonMap.getJSONObject("Data");
+			JSONObject requestMap = jsonMap.getJSONObject("Data");
 
 			if (jsonMap.getString("Url").equals("thirdPay")) {
-				SDKConfig.sessionToken = requetMap.getString("AppId");
-				SDKConfig.emptyDefault = requetMap.getString("TxnOrdrNo");
-				SDKConfig.orderInfo = requetMap.getString("PrepayFlg");
-				SDKConfig.productIdValue = requetMap.getString("MrchId");
-				SDKConfig.sceneIdValue = requetMap.getString("PayPdFlg");
+				SDKConfig.appId = requestMap.getString("AppId");
+				SDKConfig.txnOrderNo = requestMap.getString("TxnOrdrNo");
+				SDKConfig.prepayFlag = requestMap.getString("PrepayFlg");
+				SDKConfig.merchantId = requestMap.getString("MrchId");
+				SDKConfig.payProductFlag = requestMap.getString("PayPdFlg");
 			}
 
 			jsonMap.remove("Url");
@@ -396,13 +394,13 @@ public class FuncBridgeObject implements BridgeHandler {
 		public void handleMessage(Message msg) {
 			Activity activity = activityRef.get();
 			if (activity != null) {
-				Map map1 = (Map) msg.obj;
+				Map responseMap = (Map) msg.obj;
 				String function = "";
 				IntoProductViewListener productViewListener = ProductManager.productViewListener;
-				function = (String) map1.get("function");
+				function = (String) responseMap.get("function");
 
 				if (msg.arg2 == 1) {
-					String successMsg = buildNormalMsg(map1);
+					String successMsg = buildNormalMsg(responseMap);
 					FuncBridgeObject.this.map.get(function).onCallBack(successMsg);
 					if (productViewListener != null) {
 						String value = JSON.parseObject(successMsg)
@@ -415,19 +413,19 @@ public class FuncBridgeObject implements BridgeHandler {
 						}
 					}
 					Logger.debug(TAG, "send h5 success msg:"
-							+ buildNormalMsg(map1));
+							+ buildNormalMsg(responseMap));
 					return;
 				}
 				if (msg.arg2 == 0) {
 					/**
 					 * 根据服务端返回值填充消息实体，拼装成Json格式返回给H5
 					 */
-					String Txn_Rsp_Cd_Dsc = (String) map1.get("Txn_Rsp_Cd_Dsc");// 交易响应码
-					String Txn_Rsp_Inf = (String) map1.get("Txn_Rsp_Inf");// 交易响应信息
-					String Rsp_Dt = (String) map1.get("Rsp_Dt");// 应答日期
-					String Rsp_Tm = (String) map1.get("Rsp_Tm");// 应答时间
-					String Rqs_Jrnl_No = (String) map1.get("Rqs_Jrnl_No");// 请求方交易流水号
-					String Sys_Evt_Trace_Id = (String) map1
+					String Txn_Rsp_Cd_Dsc = (String) responseMap.get("Txn_Rsp_Cd_Dsc");// 交易响应码
+					String Txn_Rsp_Inf = (String) responseMap.get("Txn_Rsp_Inf");// 交易响应信息
+					String Rsp_Dt = (String) responseMap.get("Rsp_Dt");// 应答日期
+					String Rsp_Tm = (String) responseMap.get("Rsp_Tm");// 应答时间
+					String Rqs_Jrnl_No = (String) responseMap.get("Rqs_Jrnl_No");// 请求方交易流水号
+					String Sys_Evt_Trace_Id = (String) responseMap
 							.get("Sys_Evt_Trace_Id");// 主机交易流水号
 
 					ParamsCheckResult paramsCheckResult = new ParamsCheckResult(
@@ -448,13 +446,13 @@ public class FuncBridgeObject implements BridgeHandler {
 					}
 				} else if (msg.arg2 == 11) {
 					FuncBridgeObject.this.map.get("aliPay").onCallBack(
-							JSON.toJSONString(map1));
+							JSON.toJSONString(responseMap));
 				} else if (msg.arg2 == 12) {
 					FuncBridgeObject.this.map.get("wxpay").onCallBack(
-							JSON.toJSONString(map1));
+							JSON.toJSONString(responseMap));
 				} else if (msg.arg2 == 13) {
 					FuncBridgeObject.this.map.get("unionpay").onCallBack(
-							JSON.toJSONString(map1));
+							JSON.toJSONString(responseMap));
 				}
 			}
 		}
