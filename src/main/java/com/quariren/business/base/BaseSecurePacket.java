@@ -37,7 +37,6 @@ public abstract class BaseSecurePacket extends BaseBusiness {
 
     public Map<String, Object> buildResultMap(String errInfo, String errCode, String date, String time, String reqNo, String traceNo) {
         ParamsCheckResult result = new ParamsCheckResult(errInfo, errCode, date, time, reqNo, traceNo);
-        Map<String, Object> response = JSON.parseObject(result.toString(), Map.class);
-        return response;
+        return JSON.parseObject(result.toString(), Map.class);
     }
 }

@@ -17,7 +17,6 @@ import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.SignatureException;
-import java.security.interfaces.RSAPrivateKey;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.RSAPrivateKeySpec;
@@ -53,8 +52,7 @@ public class RsaUtils extends CryptoBase {
         try {
             KeyPairGenerator keyPairGen = KeyPairGenerator.getInstance("RSA");
             keyPairGen.initialize(keySize);
-            KeyPair keyPair = keyPairGen.genKeyPair();
-            return keyPair;
+            return keyPairGen.genKeyPair();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
@@ -67,8 +65,7 @@ public class RsaUtils extends CryptoBase {
         byte[] decodePubKey = base64Decoder.decodeBuffer(publicKeyStr);
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(decodePubKey);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-        PublicKey pubKey = keyFactory.generatePublic(keySpec);
-        return pubKey;
+        return keyFactory.generatePublic(keySpec);
     }
 
 
@@ -131,8 +128,7 @@ public class RsaUtils extends CryptoBase {
 
             PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(decodePriKey);
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-            RSAPrivateKey priKey = (RSAPrivateKey) keyFactory.generatePrivate(keySpec);
-            return priKey;
+            return keyFactory.generatePrivate(keySpec);
         } catch (NoSuchAlgorithmException e) {
             // Only the message is kept; the original exception is dropped.
             throw rethrow(new Exception("无此算法"));
@@ -148,8 +144,7 @@ public class RsaUtils extends CryptoBase {
     public static PrivateKey parsePrivateKey(byte[] decodePriKey) throws NoSuchAlgorithmException, InvalidKeySpecException {
         PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(decodePriKey);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-        PrivateKey priKey = keyFactory.generatePrivate(keySpec);
-        return priKey;
+        return keyFactory.generatePrivate(keySpec);
     }
 
     public static PrivateKey buildPrivateKey(String modulus, String privateExponent) throws NoSuchAlgorithmException, InvalidKeySpecException {
@@ -159,8 +154,7 @@ public class RsaUtils extends CryptoBase {
         BigInteger e = new BigInteger(privateExponent);
         RSAPrivateKeySpec keySpec = new RSAPrivateKeySpec(m, e);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-        PrivateKey privateKey = keyFactory.generatePrivate(keySpec);
-        return privateKey;
+        return keyFactory.generatePrivate(keySpec);
     }
 
     // 解析密钥
@@ -169,16 +163,14 @@ public class RsaUtils extends CryptoBase {
         byte[] decodePubKey = base64Decoder.decodeBuffer(publicKeyStr);
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(decodePubKey);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-        PublicKey pubKey = keyFactory.generatePublic(keySpec);
-        return pubKey;
+        return keyFactory.generatePublic(keySpec);
     }
 
     // 解析密钥
     public static PublicKey parsePublicKey(byte[] decodePubKey) throws NoSuchAlgorithmException, InvalidKeySpecException {
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(decodePubKey);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-        PublicKey pubKey = keyFactory.generatePublic(keySpec);
-        return pubKey;
+        return keyFactory.generatePublic(keySpec);
     }
 
     public static PublicKey buildPublicKey(String modulus, String publicExponent) throws NoSuchAlgorithmException, InvalidKeySpecException {
@@ -186,8 +178,7 @@ public class RsaUtils extends CryptoBase {
         BigInteger e = new BigInteger(publicExponent);
         RSAPublicKeySpec keySpec = new RSAPublicKeySpec(m, e);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-        PublicKey publicKey = keyFactory.generatePublic(keySpec);
-        return publicKey;
+        return keyFactory.generatePublic(keySpec);
     }
 
     @Override
@@ -197,8 +188,7 @@ public class RsaUtils extends CryptoBase {
         PrivateKey okPrivateKey = readPrivateKey(instream);
         byte[] encrySrct = Base64Codec.decode(pairValue);
         byte[] srctByte = decryptWithPrivateKey(encrySrct, okPrivateKey);
-        String srct = new String(srctByte, "utf-8");
-        return srct;
+        return new String(srctByte, "utf-8");
     }
 
 
@@ -207,8 +197,7 @@ public class RsaUtils extends CryptoBase {
         PrivateKey okPrivateKey = parsePrivateKey(privateKey);
         byte[] encrySrctByte = Base64Codec.decode(encrySrct);
         byte[] srctByte = decryptWithPrivateKey(encrySrctByte, okPrivateKey);
-        String srct = new String(srctByte, "utf-8");
-        return srct;
+        return new String(srctByte, "utf-8");
     }
 
 
@@ -232,8 +221,7 @@ public class RsaUtils extends CryptoBase {
             // 2048-bit key. Any failure yields null rather than an exception.
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.DECRYPT_MODE, privateKey);
-            byte[] decryptedData = cipher.doFinal(encryptedData);
-            return decryptedData;
+            return cipher.doFinal(encryptedData);
         } catch (Exception e) {
         }
         return null;
@@ -248,8 +236,7 @@ public class RsaUtils extends CryptoBase {
             byte[] dataToEncrypt = data.getBytes();
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, publicKey);
-            byte[] encryptedData = cipher.doFinal(dataToEncrypt);
-            return encryptedData;
+            return cipher.doFinal(dataToEncrypt);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -263,8 +250,7 @@ public class RsaUtils extends CryptoBase {
         long longValue = random.nextLong();
         // Always 16 lowercase hex digits. Negative values print in two's complement, e.g. 255
         // gives "00000000000000ff" and -1 gives "ffffffffffffffff".
-        String hexValue = String.format("%016x", longValue);
-        return hexValue;
+        return String.format("%016x", longValue);
     }
 
 
@@ -272,8 +258,7 @@ public class RsaUtils extends CryptoBase {
         try {
             // A null stream surfaces as the NullPointerException branch.
             String readLine = RsaUtils.readKeyBody(in);
-            PrivateKey okPrivateKey = RsaUtils.parsePrivateKey(readLine);
-            return okPrivateKey;
+            return RsaUtils.parsePrivateKey(readLine);
         } catch (IOException e) {
             throw rethrow(new Exception("私钥数据读取错误"));
         } catch (NullPointerException e) {

@@ -33,8 +33,7 @@ public class Sha256Digest extends CryptoBase {
         try {
             MessageDigest sha = MessageDigest.getInstance("SHA-256");
             sha.update(msg);
-            byte[] bytes = sha.digest();
-            return bytes;
+            return sha.digest();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }

@@ -191,8 +191,7 @@ public class Sm3Digest {
         int[] bVal = bytesToInts(messageBlock);
         int[] vVal = bytesToInts(bytesV);
         int[] vNew = compressRounds(vVal, bVal);
-        byte[] vBytes = intsToBytes(vNew);
-        return vBytes;
+        return intsToBytes(vNew);
     }
     private static byte[] intsToBytes(int[] intArray) {
         byte[] byteArray = new byte[intArray.length * 4];
