@@ -25,7 +25,7 @@ public class MsgAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
         helper.setText(R.id.tv_msg_title, NullUtil.nullToStr(item.getMessageHeader()));
         helper.setText(R.id.tv_msg_info, NullUtil.nullToStr(item.getMessageContent()));
         helper.setText(R.id.tv_msg_time, NullUtil.nullToStr(item.getSendMessageTime()));
-        TextView readstatus = (TextView) helper.getView(R.id.tv_readstatus);
+        TextView readstatus = helper.getView(R.id.tv_readstatus);
         // Only "1" counts as read. Null or any other status shows unread. The constant-first
         // equals avoids a NullPointerException on a null status.
         if ("1".equals(item.getReadStatus())) {

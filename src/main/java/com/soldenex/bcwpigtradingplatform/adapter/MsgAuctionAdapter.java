@@ -25,7 +25,7 @@ public class MsgAuctionAdapter extends BaseQuickAdapter<AuctionMessage, BaseView
         helper.setText(R.id.tv_msg_title, "报价结果通知");
         helper.setText(R.id.tv_msg_info, NullUtil.nullToStr(item.getResultInfo()));
         helper.setText(R.id.tv_msg_time, NullUtil.nullToStr(item.getResultTime()));
-        TextView readstatus = (TextView) helper.getView(R.id.tv_readstatus);
+        TextView readstatus = helper.getView(R.id.tv_readstatus);
         // On the first bind of an item whose status is not "1", the label fades in over 2000 ms
         // once. The in-memory status is then set to "1", so later binds skip the animation.
         if ("1".equals(item.getReadStatus())) {

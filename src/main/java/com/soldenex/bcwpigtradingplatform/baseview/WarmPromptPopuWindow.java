@@ -30,10 +30,10 @@ public class WarmPromptPopuWindow extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        TextView tv_shiyong = (TextView) findViewById(R.id.tv_shiyong);
-        TextView tv_yinsi = (TextView) findViewById(R.id.tv_yinsi);
-        TextView tv_cannel = (TextView) findViewById(R.id.tv_cannel);
-        TextView tv_ok = (TextView) findViewById(R.id.tv_ok);
+        TextView tv_shiyong = findViewById(R.id.tv_shiyong);
+        TextView tv_yinsi = findViewById(R.id.tv_yinsi);
+        TextView tv_cannel = findViewById(R.id.tv_cannel);
+        TextView tv_ok = findViewById(R.id.tv_ok);
         // Both links open in whatever app handles ACTION_VIEW for the address, started through
         // mContext.
         tv_shiyong.setOnClickListener(v -> {

@@ -51,7 +51,7 @@ public class BaseActivity extends AppCompatActivity {
 
         tv_base_title = findViewById(R.id.tv_base_title);
         tv_base_right = findViewById(R.id.tv_base_right);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         img_contenttop_back = findViewById(R.id.img_contenttop_back);
         img_contenttop_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class BaseActivity extends AppCompatActivity {
     /* * 重写初始化ContentView的方法 */
     private void initContentView(int layoutResID) {
         /* 脱离原始Window中的View */
-        ViewGroup contentParent = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup contentParent = findViewById(android.R.id.content);
         // This clears the window's default content so the vertical container becomes the only root
         // of the screen.
         contentParent.removeAllViews(); // 删除原始Content下所有子View

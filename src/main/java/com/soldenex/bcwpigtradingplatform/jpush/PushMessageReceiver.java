@@ -38,17 +38,17 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         // Login state picks the target activity. Both branches add the same TYPE extra with the
         // value TYPE_MESSAGE.
         if (UserSharedprefenceUtil.GetInstance(context).isLogin()){
-            Intent intent1 = new Intent(context,MainActivity.class);
+            Intent intent = new Intent(context,MainActivity.class);
             // NEW_TASK is needed to start an activity from a context that is not an activity, such
             // as this receiver's.
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent1.putExtra("TYPE", "TYPE_MESSAGE");
-            context.startActivity(intent1);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("TYPE", "TYPE_MESSAGE");
+            context.startActivity(intent);
         }else {
-            Intent intent1 = new Intent(context,SplashActivity.class);
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent1.putExtra("TYPE", "TYPE_MESSAGE");
-            context.startActivity(intent1);
+            Intent intent = new Intent(context,SplashActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("TYPE", "TYPE_MESSAGE");
+            context.startActivity(intent);
         }
     }
 

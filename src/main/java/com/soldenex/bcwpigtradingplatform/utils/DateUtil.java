@@ -124,10 +124,7 @@ public class DateUtil {
 
     public static String getGapTimeSecond(long ms) {
         // Truncating division: 1,999 ms gives "1".
-        String second = ms / 1000 + "";
-
-
-        return second;
+        return ms / 1000 + "";
     }
 
     /**
@@ -303,8 +300,7 @@ public class DateUtil {
             sdf = new SimpleDateFormat(DATE_DEFAULT);
         // longDate is unboxed here, so a null value throws. A null or empty pattern falls back to
         // yyyy-MM-dd.
-        String date = sdf.format(new Date(longDate));
-        return date;
+        return sdf.format(new Date(longDate));
     }
 
     /**
@@ -317,8 +313,7 @@ public class DateUtil {
         // Returns "" whenever NullUtil.isNotNull rejects the value, instead of formatting it.
         if(NullUtil.isNotNull(longDate)){
             SimpleDateFormat sdf = new SimpleDateFormat(DATE_DEFAULT);
-            String date = sdf.format(new Date(longDate));
-            return date;
+            return sdf.format(new Date(longDate));
         }else
             return "";
     }
@@ -341,8 +336,7 @@ public class DateUtil {
     public static Date stringToDate(String strTime, String pattern)
             throws ParseException {
         SimpleDateFormat formatter = new SimpleDateFormat(pattern);
-        Date date = formatter.parse(strTime);
-        return date;
+        return formatter.parse(strTime);
     }
 
     //date类型转换为long类型
@@ -589,8 +583,7 @@ public class DateUtil {
     public static long getTodayFristSDate() throws ParseException {
         // Formatting with TODAY_FRIST_S and parsing back with a full time pattern gives today at
         // 00:01:00 in the default time zone, as epoch milliseconds.
-        long timer = DateUtil.stringToLong(DateUtil.TODAY_FRIST_S.format(new Date()),"yyyy-MM-dd HH:mm:ss");
-        return timer;
+        return DateUtil.stringToLong(DateUtil.TODAY_FRIST_S.format(new Date()),"yyyy-MM-dd HH:mm:ss");
     }
 
     // 获取当前月份
@@ -617,8 +610,7 @@ public class DateUtil {
      * @return
      */
     public static int getYear() {
-        int year = Integer.parseInt(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
-        return year;
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
     /**
      * 获取下个月月份

@@ -77,7 +77,7 @@ public class UserSharedprefenceUtil {
 		// so an object built here starts with null and false values.
 		mWrapper = new ContextWrapper(context);
 		mPreferences = mWrapper.getSharedPreferences("User_Perference",
-				mWrapper.MODE_PRIVATE);
+				Context.MODE_PRIVATE);
 	}
 
 	/**
