@@ -620,7 +620,7 @@ public class DateUtil {
         Calendar calendar = Calendar.getInstance();
         // Adding a month clamps the day (the 31st becomes the 30th or earlier), so the yyyy-MM
         // result is always the following month, and December rolls into January of the next year.
-        calendar.add(calendar.MONTH, +1);
+        calendar.add(Calendar.MONTH, +1);
         return new SimpleDateFormat("yyyy-MM").format(calendar.getTime());
     }
     /**
@@ -697,8 +697,8 @@ public class DateUtil {
     public static Date getMonthFirstDay() {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
-        calendar.set(calendar.DATE, 1);
-        calendar.add(calendar.MONTH, 0);
+        calendar.set(Calendar.DATE, 1);
+        calendar.add(Calendar.MONTH, 0);
         return calendar.getTime();
     }
 
@@ -710,8 +710,8 @@ public class DateUtil {
     public static Date getNextMonthFirstDay() {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
-        calendar.set(calendar.DATE, 1);//设置为1号,当前日期既为本月第一天
-        calendar.add(calendar.MONTH, 1);//月份加一，即下个月的第一天
+        calendar.set(Calendar.DATE, 1);//设置为1号,当前日期既为本月第一天
+        calendar.add(Calendar.MONTH, 1);//月份加一，即下个月的第一天
         return calendar.getTime();
     }
 
@@ -740,8 +740,8 @@ public class DateUtil {
     public static Date getMonthLastDay() {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
-        calendar.add(calendar.MONTH, 1);//月份加一
-        calendar.set(calendar.DATE, 0);//设置到上个月最后一天，即当前月最后一天
+        calendar.add(Calendar.MONTH, 1);//月份加一
+        calendar.set(Calendar.DATE, 0);//设置到上个月最后一天，即当前月最后一天
         return calendar.getTime();
     }
 
