@@ -79,12 +79,12 @@ public class Adapter4VideoAdd extends BaseQuickAdapter<PictureInfo, BaseViewHold
                   @Override
                   public boolean onClick(BaseDialog baseDialog, View v) {
                       // 打开视频播放界面
-                      Intent intent222=new Intent(mContext, VideoPlayerActivity.class);
+                      Intent intent=new Intent(mContext, VideoPlayerActivity.class);
                       // Keys TITLE and VIDEOURL carry the title and this entry's path to the
                       // player screen.
-                      intent222.putExtra("TITLE","视频播放");
-                      intent222.putExtra("VIDEOURL",item.getPath());
-                      mContext.startActivity(intent222);
+                      intent.putExtra("TITLE","视频播放");
+                      intent.putExtra("VIDEOURL",item.getPath());
+                      mContext.startActivity(intent);
                       return false;
                   }
                 })

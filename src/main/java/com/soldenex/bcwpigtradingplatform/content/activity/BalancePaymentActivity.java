@@ -1,6 +1,5 @@
 package com.soldenex.bcwpigtradingplatform.content.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -403,7 +402,7 @@ public class BalancePaymentActivity extends BaseActivity {
                             List<String> goodsImgs = MyUtil.strToPhotos(order.getGoodsImgs());
                             // Only the first image of the goods image list is shown.
                             if (NullUtil.isNotNull(goodsImgs)) {
-                                Glide.with((Context) mContext).load(goodsImgs.get(0)).into(img);
+                                Glide.with(mContext).load(goodsImgs.get(0)).into(img);
                             }
                             goodsBreed_v = order.getGoodsBreed_v();
                             deptName = order.getDeptName();

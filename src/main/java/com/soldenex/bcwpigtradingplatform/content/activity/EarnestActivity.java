@@ -1,6 +1,5 @@
 package com.soldenex.bcwpigtradingplatform.content.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -146,7 +145,7 @@ public class EarnestActivity extends BaseActivity {
                             List<String> photos = MyUtil.strToPhotos(order.getGoodsImgs());
                             // Only the first photo is shown.
                             if (NullUtil.isNotNull(photos)) {
-                                Glide.with((Context) mContext).load(photos.get(0)).into(img);
+                                Glide.with(mContext).load(photos.get(0)).into(img);
                             }
                             //品种
                             goodsBreed_v = order.getGoodsBreed_v();

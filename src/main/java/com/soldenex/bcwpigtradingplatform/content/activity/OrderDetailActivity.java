@@ -1,6 +1,5 @@
 package com.soldenex.bcwpigtradingplatform.content.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -179,7 +178,7 @@ public class OrderDetailActivity extends BaseActivity {
                             // keeps whatever the layout set.
                             List<String> photos = MyUtil.strToPhotos(data.getGoodsImgs());
                             if (NullUtil.isNotNull(photos)) {
-                                Glide.with((Context) mContext).load(photos.get(0)).into(img);
+                                Glide.with(mContext).load(photos.get(0)).into(img);
                             }
 
                             // These are stored for the top row's click handler. Until the response
