@@ -33,8 +33,8 @@ public class HomeMenuAdapter extends BaseQuickAdapter<MenuBean, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder holder, final MenuBean item) {
         holder.setText(R.id.tv_menu, item.getTitle());
-        TextView tvTitle = (TextView) holder.getView(R.id.tv_menu);
-        TextView tv_bubble = (TextView) holder.getView(R.id.tv_bubble);
+        TextView tvTitle = holder.getView(R.id.tv_menu);
+        TextView tv_bubble = holder.getView(R.id.tv_bubble);
         // The badge shows only positive counts; zero or negative hides it. Both branches set
         // visibility because recycled views keep the last item's state.
         if (item.getNum() > 0) {
@@ -43,7 +43,7 @@ public class HomeMenuAdapter extends BaseQuickAdapter<MenuBean, BaseViewHolder> 
         } else {
             tv_bubble.setVisibility(View.GONE);
         }
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_menu);
+        ImageView imageView = holder.getView(R.id.iv_menu);
         // A null title throws NullPointerException here, since Java switches on String call
         // hashCode. A title with no case leaves the text, icon and visibility of the item this
         // view last showed.

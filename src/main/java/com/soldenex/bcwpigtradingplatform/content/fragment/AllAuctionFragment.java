@@ -80,8 +80,8 @@ public class AllAuctionFragment extends Fragment {
         commodityAdapter = new CommodityAdapter(mCommodityList,4);
         rvOrder.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvOrder.setAdapter(commodityAdapter);
-        View view1 = getLayoutInflater().inflate(R.layout.rv_emptyview, null);
-        commodityAdapter.setEmptyView(view1);
+        View emptyView = getLayoutInflater().inflate(R.layout.rv_emptyview, null);
+        commodityAdapter.setEmptyView(emptyView);
         //添加列表分割线
         DividerItemDecoration dividerLine = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         dividerLine.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_recyclerline));

@@ -81,8 +81,8 @@ public class AuctionHallChildFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         userSharedprefenceUtil=UserSharedprefenceUtil.GetInstance(getActivity());
         commodityAdapter=new CommodityAdapter(mCommodityList,3,biddingStatus);
-        View view1 = getLayoutInflater().inflate(R.layout.rv_emptyview, null);
-        commodityAdapter.setEmptyView(view1);
+        View emptyView = getLayoutInflater().inflate(R.layout.rv_emptyview, null);
+        commodityAdapter.setEmptyView(emptyView);
         rvCommodity.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvCommodity.setAdapter(commodityAdapter);
         //添加列表分割线

@@ -204,8 +204,8 @@ public class HomeFragment extends Fragment {
         itemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_recyclerline));
         recyclerView.addItemDecoration(itemDecoration);
         //暂无数据布局
-        View inflate = getActivity().getLayoutInflater().inflate(R.layout.rv_emptyview, null);
-        commodityAdapter.setEmptyView(inflate);
+        View emptyView = getActivity().getLayoutInflater().inflate(R.layout.rv_emptyview, null);
+        commodityAdapter.setEmptyView(emptyView);
 
     }
 
