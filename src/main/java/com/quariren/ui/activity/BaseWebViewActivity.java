@@ -37,9 +37,9 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.quariren.R;
 import com.quariren.api.SDKInitListener;
-import com.quariren.web.bridge.core.BridgeCallback;
 import com.quariren.callback.ResultCallback;
 import com.quariren.callback.WebViewCallback;
 import com.quariren.crypto.Base64Codec;
@@ -81,7 +81,7 @@ public class BaseWebViewActivity extends Activity implements View.OnClickListene
 	private Button refreshButton;
 	private Button errorCloseButton;
 	public static int pendingRequestId;
-	public static Map<Integer, Map<String, BridgeCallback>> callbackMap =  new HashMap<Integer, Map<String, BridgeCallback>>();
+	public static Map<Integer, Map<String, CallBackFunction>> callbackMap =  new HashMap<Integer, Map<String, CallBackFunction>>();
     SDKInitListener resultListener;
     private TokenManager sdkConfig;
     private String closeStatus;

@@ -13,11 +13,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.quariren.callback.WebViewCallback;
 import com.quariren.net.ProductManager;
 import com.quariren.ui.activity.BaseWebViewActivity;
 import com.quariren.ui.h5.js.FuncBridgeObject;
-import com.quariren.web.bridge.core.BridgeWebView;
 
 /**
  * The product page's web view: it knows which product page it shows, registers the SDK's bridge functions

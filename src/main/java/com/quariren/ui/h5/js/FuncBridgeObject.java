@@ -9,6 +9,9 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.quariren.api.IntoProductViewListener;
 import com.quariren.api.ResponseThirdSDKListener;
 import com.quariren.api.SDKInitListener;
@@ -22,9 +25,6 @@ import com.quariren.business.base.ApiClient;
 import com.quariren.ui.activity.BaseWebViewActivity;
 import com.quariren.ui.view.SZXXBridgeWebView;
 import com.quariren.util.CommonUtils;
-import com.quariren.web.bridge.core.BridgeCallback;
-import com.quariren.web.bridge.core.BridgeHandler;
-import com.quariren.web.bridge.core.BridgeWebView;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -40,16 +40,16 @@ public class FuncBridgeObject implements BridgeHandler {
 	private SZXXBridgeWebView webView;
 	private ThirdSdkResponseListener responseListener;
 	private RequestHandler requestHandler;// 请求handler
-	private Map<String, BridgeCallback> map;// 用于保存h5向java原生传递的回调，接收用
+	private Map<String, CallBackFunction> map;// 用于保存h5向java原生传递的回调，接收用
 	private int uniqId;
-	public static BridgeCallback callBackFunction;
+	public static CallBackFunction callBackFunction;
 	private SuccessErrorCallback closeWebViewListener;
 	public static int mImgSize;//用户设置的压缩图像大小
 
 	public FuncBridgeObject(Context context, SZXXBridgeWebView webView) {
 		this.context = context;
 		this.webView = webView;
-		map = new HashMap<String, BridgeCallback>();
+		map = new HashMap<String, CallBackFunction>();
 		init();
 	}
 
@@ -91,7 +91,7 @@ public class FuncBridgeObject implements BridgeHandler {
 	}
 
 	@Override
-	public void handler(final String data, BridgeCallback function) {
+	public void handler(final String data, CallBackFunction function) {
 		Logger.debug(TAG, ": receive H5 content：" + data);
 		if (data == null) {
 			function.onCallBack("JSON业务报文不能为空");

@@ -17,12 +17,12 @@ import androidx.core.content.FileProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.quariren.callback.ResultCallback;
 import com.quariren.net.ProductManager;
 import com.quariren.ui.activity.BaseWebViewActivity;
 import com.quariren.ui.view.SZXXBridgeWebView;
 import com.quariren.util.CommonUtils;
-import com.quariren.web.bridge.core.BridgeCallback;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -41,7 +41,7 @@ import java.util.Map;
 public class JsBridge {
     public static final int REQUEST_CAMERA = 16;
     public static Uri cameraImageUri;
-    public static BridgeCallback imageCallBackFunction;
+    public static CallBackFunction imageCallBackFunction;
 
     public interface ToastCallback {
         void onDismiss();
@@ -70,7 +70,7 @@ public class JsBridge {
     }
 
     /** Opens the camera; the photo goes to a file shared through the SDK's FileProvider. */
-    public static void takePhoto(Context context, BridgeCallback callback) {
+    public static void takePhoto(Context context, CallBackFunction callback) {
         imageCallBackFunction = callback;
         File photo = new File(context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir(), "kfpt_" + System.currentTimeMillis() + ".jpg");
         cameraImageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".kfpt.fileprovider", photo);

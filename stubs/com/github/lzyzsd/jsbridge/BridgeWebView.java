@@ -1,4 +1,4 @@
-package com.quariren.web.bridge.core;
+package com.github.lzyzsd.jsbridge;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -13,9 +13,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A WebView whose page talks to native handlers: the page calls
+ * Stand-in for JsBridge's BridgeWebView (not served): a WebView whose page talks to native handlers: the page calls
  * WebViewJavascriptBridge.callHandler(name, data, callback) (or send(data, callback) for the default handler);
- * the named handler gets the data and a BridgeCallback whose answer goes back to the page's callback.
+ * the named handler gets the data and a CallBackFunction whose answer goes back to the page's callback.
  */
 public class BridgeWebView extends WebView {
     private static final String SHIM = "javascript:(function(){if(window.WebViewJavascriptBridge&&window.WebViewJavascriptBridge.callHandler)return;"
