@@ -325,7 +325,7 @@ public class BaseWebViewActivity extends Activity implements View.OnClickListene
 			}
 			ProductManager.clearFileChooserCallback();
 
-		}else if(requestCode == 16){//相机
+		}else if(requestCode == JsBridge.REQUEST_CAMERA){//相机
 			processImageUri(JsBridge.cameraImageUri);
 		}else if(requestCode == 17){//相册
 			if(intent == null) return;
