@@ -97,7 +97,7 @@ public class CommodityAdminActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         setTitle("商品管理");
         userSharedprefenceUtil=UserSharedprefenceUtil.GetInstance(mContext);
-        commodityAdapter=new CommodityAdapter(mCommodityList,5);
+        commodityAdapter=new CommodityAdapter(mCommodityList,CommodityAdapter.COMMODITY_ADMIN);
         View emptyView = getLayoutInflater().inflate(R.layout.rv_emptyview, null);
         commodityAdapter.setEmptyView(emptyView);
         rvCommodity.setLayoutManager(new LinearLayoutManager(mContext));

@@ -75,9 +75,9 @@ public class OrderAffirmFragment extends Fragment {
         // Type 0 uses adapter layout 6 and any other value uses 7. The same test picks the
         // endpoint in getCommodityList, so keep the two in step.
         if (listType == 0) {
-            commodityAdapter = new CommodityAdapter(mCommodityList, 6);
+            commodityAdapter = new CommodityAdapter(mCommodityList, CommodityAdapter.ORDERAFFIRM_DQR_ADMIN);
         } else {
-            commodityAdapter = new CommodityAdapter(mCommodityList, 7);
+            commodityAdapter = new CommodityAdapter(mCommodityList, CommodityAdapter.ORDERAFFIRM_ORDER_ADMIN);
         }
         View emView = getLayoutInflater().inflate(R.layout.rv_emptyview, null);
         commodityAdapter.setEmptyView(emView);
