@@ -275,9 +275,9 @@ public class ClassifyActivity extends BaseActivity {
         //适配器
         if (CLASSIFY_AUCTION.equals(intentClassify)) {
             // Auction lists use adapter type 3. Every other entry mode uses 1.
-            commodityAdapter = new CommodityAdapter(mCommodityList, 3);
+            commodityAdapter = new CommodityAdapter(mCommodityList, CommodityAdapter.AUCTION_HALL);
         } else {
-            commodityAdapter = new CommodityAdapter(mCommodityList,1);
+            commodityAdapter = new CommodityAdapter(mCommodityList,CommodityAdapter.COMMON);
         }
         View emptyview = getLayoutInflater().inflate(R.layout.rv_emptyview, null);
         commodityAdapter.setEmptyView(emptyview);

@@ -77,7 +77,7 @@ public class AllAuctionFragment extends Fragment {
         userSharedprefenceUtil = UserSharedprefenceUtil.GetInstance(getActivity());
         // Needs an arguments bundle. getInt returns 0 when "type" is absent.
         type= getArguments().getInt("type");
-        commodityAdapter = new CommodityAdapter(mCommodityList,4);
+        commodityAdapter = new CommodityAdapter(mCommodityList,CommodityAdapter.AUCTION_ALL);
         rvOrder.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvOrder.setAdapter(commodityAdapter);
         View emptyView = getLayoutInflater().inflate(R.layout.rv_emptyview, null);

@@ -80,7 +80,7 @@ public class AuctionHallChildFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_auctionhall_child, container, false);
         unbinder = ButterKnife.bind(this, view);
         userSharedprefenceUtil=UserSharedprefenceUtil.GetInstance(getActivity());
-        commodityAdapter=new CommodityAdapter(mCommodityList,3,biddingStatus);
+        commodityAdapter=new CommodityAdapter(mCommodityList,CommodityAdapter.AUCTION_HALL,biddingStatus);
         View emptyView = getLayoutInflater().inflate(R.layout.rv_emptyview, null);
         commodityAdapter.setEmptyView(emptyView);
         rvCommodity.setLayoutManager(new LinearLayoutManager(getActivity()));

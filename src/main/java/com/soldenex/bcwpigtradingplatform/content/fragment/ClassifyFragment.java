@@ -135,7 +135,7 @@ public class ClassifyFragment extends Fragment {
                 getCommodityList();
             }
         });
-        commodityAdapter = new CommodityAdapter(mCommodityList, 1);
+        commodityAdapter = new CommodityAdapter(mCommodityList, CommodityAdapter.COMMON);
         rvCommodity.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvCommodity.setAdapter(commodityAdapter);
         DividerItemDecoration divider = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);

@@ -113,7 +113,7 @@ public class HomeFragment extends Fragment {
 
     // 资讯列表数据
     private List<Information> mInformationList = new ArrayList<>();
-    private InformationAdapter commodityAdapter;
+    private InformationAdapter informationAdapter;
 
     private HomeMenuAdapter homeMenuAdapter;
     //四宫格菜单列表
@@ -141,7 +141,7 @@ public class HomeFragment extends Fragment {
                 // Clearing first makes getInformationList send no createTime, so a pull-to-refresh
                 // restarts from the newest page instead of appending.
                 mInformationList.clear();
-                commodityAdapter.notifyDataSetChanged();
+                informationAdapter.notifyDataSetChanged();
                 getInformationList();
                 getBanner();
             }
@@ -159,7 +159,7 @@ public class HomeFragment extends Fragment {
         });
 
 
-        // initView must run before the requests, because their callbacks use commodityAdapter and
+        // initView must run before the requests, because their callbacks use informationAdapter and
         // onEvent uses homeMenuAdapter.
         initView();
         getInformationList();
@@ -197,15 +197,15 @@ public class HomeFragment extends Fragment {
         rvMenu.setAdapter(homeMenuAdapter);
 
         //资讯列表
-        commodityAdapter = new InformationAdapter(mInformationList);
+        informationAdapter = new InformationAdapter(mInformationList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setAdapter(commodityAdapter);
+        recyclerView.setAdapter(informationAdapter);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_recyclerline));
         recyclerView.addItemDecoration(itemDecoration);
         //暂无数据布局
         View emptyView = getActivity().getLayoutInflater().inflate(R.layout.rv_emptyview, null);
-        commodityAdapter.setEmptyView(emptyView);
+        informationAdapter.setEmptyView(emptyView);
 
     }
 
@@ -237,7 +237,7 @@ public class HomeFragment extends Fragment {
                             if (NullUtil.isNotNull(data)) {
                                 mInformationList.addAll(data);
                             }
-                            commodityAdapter.notifyDataSetChanged();
+                            informationAdapter.notifyDataSetChanged();
                         }
                         // This runs whether or not the code check passes, and onError also
                         // dismisses. getInformationList and getBanner both show the same progress

@@ -74,7 +74,7 @@ public class MyAuctionFragment extends Fragment {
         // the view is created.
         type=getArguments().getInt("type");
         // The second argument selects the adapter's layout variant, and this screen uses 2.
-        commodityAdapter=new CommodityAdapter(mCommodityList,2);
+        commodityAdapter=new CommodityAdapter(mCommodityList,CommodityAdapter.AUCTION_MINE);
         rvOrder.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvOrder.setAdapter(commodityAdapter);
         View emView=getLayoutInflater().inflate(R.layout.rv_emptyview,null);
