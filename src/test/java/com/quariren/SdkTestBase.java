@@ -39,8 +39,8 @@ public abstract class SdkTestBase {
         public final List<String> calls = new ArrayList<>();
 
         @Override
-        public void onSuccess(String userId) {
-            success = userId;
+        public void onSuccess(String result) {
+            success = result;
         }
 
         @Override

@@ -10,7 +10,7 @@ public interface SDKInitListener {
     /**
      * 初始化成功
      */
-    public void onSuccess(String userId);
+    public void onSuccess(String result);
 
     /**
      * 初始化失败

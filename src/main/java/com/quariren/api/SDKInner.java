@@ -16,7 +16,7 @@ public interface SDKInner {
 	 * @param bPublicKey 加签服务公钥
 	 * @param sPublicUrl 网关地址
 	 * @param sPublicKey 网关公钥
-	 * @param listener 初始话回调 成功后返回用户编号userid
+	 * @param listener 初始话回调 成功后返回开发者验证的应答报文(JSON)
 	 * @param debugMode true: AES/RSA/SHA-256, false: SM4/SM2/SM3
 	 */
 	public void initSDK(Context context, String appKey, String bPublicUrl,
