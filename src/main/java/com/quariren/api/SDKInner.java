@@ -17,7 +17,7 @@ public interface SDKInner {
 	 * @param sPublicUrl 网关地址
 	 * @param sPublicKey 网关公钥
 	 * @param listener 初始话回调 成功后返回开发者验证的应答报文(JSON)
-	 * @param debugMode true: AES/RSA/SHA-256, false: SM4/SM2/SM3
+	 * @param debugMode true: 测试算法(AES/RSA/SHA-256)，false: 国密算法(SM4/SM2/SM3)
 	 */
 	public void initSDK(Context context, String appKey, String bPublicUrl,
                         String bPublicKey, String sPublicUrl, String sPublicKey,
